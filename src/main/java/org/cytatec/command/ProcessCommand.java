@@ -1,0 +1,67 @@
+package org.cytatec.command;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+//执行系统命令
+public class ProcessCommand {
+	
+	/**
+	 * 执行系统命令,根据当前系统自动选择执行方式
+	 * 首先要获取runtime实例,然后调用方法执行
+	 * @param command
+	 * @return
+	 * @throws IOException
+	 */
+	public static Process exec(String command) throws IOException {
+		// Only an os.name of exactly "Linux" counts as Linux, so every other system, macOS
+		// included, goes through cmd /c.
+		return exec(command,isLinux());
+	}
+	/**
+	 * 执行系统命令,非linux系统时通过windows的cmd执行
+	 * 首先要获取runtime实例,然后调用方法执行
+	 * @param command
+	 * @return
+	 * @throws IOException
+	 */
+	public static Process exec(String command, boolean islinux) throws IOException {
+		if(islinux)
+			return Runtime.getRuntime().exec(command);
+		// The whole command is passed to cmd, so shell syntax such as pipes and redirection works
+		// here but not on the Linux branch.
+		return Runtime.getRuntime().exec("cmd /c "+command);
+	}
+	/**
+	 * 执行命令
+	 * 执行完毕后才返回不需要再waitFor()
+	 * @param command
+	 * @throws IOException
+	 * @throws InterruptedException
+	 */
+	public static void waitFor(String command) throws IOException, InterruptedException {
+		Process process = exec(command);
+		// Output is never read, so a command that writes a lot can block once the pipe buffer
+		// fills and then never finish.
+		process.waitFor();
+	}
+	/**
+	 * 执行命令
+	 * 将标准输出打印到控制台
+	 * 执行完毕后才返回
+	 * @param command
+	 * @throws IOException
+	 * @throws InterruptedException
+	 */
+	public static void waitForClearOut(String command) throws IOException, InterruptedException {
+		Process process = exec(command);
+		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		String temp;
+		while ((temp = bufferedReader.readLine()) != null) System.out.println(temp);
+		process.waitFor();
+	}
+	public static boolean isLinux() {
+		return "Linux".equals(System.getProperty("os.name"));
+	}
+}

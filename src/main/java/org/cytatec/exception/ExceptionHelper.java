@@ -1,0 +1,7 @@
+package org.cytatec.exception;
+
+/**
+ * Has no members, so it contributes nothing at present.
+ */
+public class ExceptionHelper {
+}

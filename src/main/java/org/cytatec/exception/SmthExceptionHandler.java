@@ -1,0 +1,7 @@
+package org.cytatec.exception;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SmthExceptionHandler {
+}

@@ -1,0 +1,117 @@
+package org.cytatec.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class DateTimeDisplayUtil {
+	
+	/**
+	 *  中文显示 
+	 */
+	public final static int LANGUAGE_CHINESE = 1;
+	/**
+	 * 	英文显示 
+	 */
+	public final static int LANGUAGE_ENGLISH = 2;
+	
+	/**
+	 *  按年对比显示。显示：  [几]年[几]月[几]日 [时间]
+	 */
+	public final static int DISPLAY_YEAR_BEFORE = 1;
+	
+	/**
+	 *  按月对比显示。显示：  [几]月[几]日 [时间]
+	 */
+	public final static int DISPLAY_MONTH_BEFORE = 2;
+	
+	/**
+	 *  按月对比显示。显示：  最近7天的用'星期几'， 一周前显示 [几]月[几]日 [时间]
+	 */
+	public final static int DISPLAY_WEEK_BEFORE = 3;
+	
+	/**
+	 *  按昨对比显示。显示：  昨天[时间]， 24小时前显示 [几]月[几]日 [时间]
+	 */
+	public final static int DISPLAY_YESTERDAY_BEFORE = 4;
+	
+	public final static int MICSECOND_OF_SECOND = 1000;
+	public final static int MICSECOND_OF_MINTER = MICSECOND_OF_SECOND * 60;
+	public final static int MICSECOND_OF_HOUR = MICSECOND_OF_MINTER * 60;
+	public final static int MICSECOND_OF_DAY =  MICSECOND_OF_HOUR * 24;
+	public final static int MICSECOND_OF_WEEK = MICSECOND_OF_DAY * 7;
+	public final static int MICSECOND_OF_MONTH = MICSECOND_OF_DAY * 30;
+	/**
+	 * 365 days is 31,536,000,000 ms, which overflows int, so this constant is negative.
+	 * MICSECOND_OF_MONTH (2,592,000,000) also overflows.
+	 */
+	public final static int MICSECOND_OF_YEAR = MICSECOND_OF_DAY * 365;
+	
+	
+	
+	/**
+	 * 
+	 * @param format
+	 * @param milliSecond
+	 * @param displayType  :DISPLAY_YEAR_BEFORE | DISPLAY_YESTERDAY_BEFORE | DISPLAY_MONTH_BEFORE |DISPLAY_WEEK_BEFORE
+	 * @param language
+	 * @return
+	 */
+	public String getDateTimeDisplayString(SimpleDateFormat format,long milliSecond,int displayType,int language) {
+		
+		switch (displayType) {
+			case DISPLAY_YEAR_BEFORE:
+				return getDateTimeDisplayString_Year(format,milliSecond,language);
+			case DISPLAY_MONTH_BEFORE:
+				return getDateTimeDisplayString_Month(format,milliSecond,language);
+			case DISPLAY_WEEK_BEFORE:
+				return getDateTimeDisplayString_Week(format,milliSecond,language);
+			case DISPLAY_YESTERDAY_BEFORE:
+				return getDateTimeDisplayString_Yesterday(format,milliSecond,language);
+			default:
+				// Unknown display types fall back to plain formatting with the given pattern.
+				return format.format(new Date(milliSecond));
+		}
+		
+	}
+	
+	public String getDateTimeDisplayString_Year(SimpleDateFormat format,long milliSecond,int language) {
+		
+		return "";
+	}
+	
+	
+	public String getDateTimeDisplayString_Month(SimpleDateFormat format,long milliSecond,int language) {
+		
+		return "";
+	}
+	
+	public String getDateTimeDisplayString_Week(SimpleDateFormat format,long milliSecond,int language) {
+		
+		return "";
+	}
+	
+	public String getDateTimeDisplayString_Yesterday(SimpleDateFormat format,long milliSecond,int language) {
+		String dayName = "";
+		Date date = new Date(milliSecond);
+		Calendar datec = Calendar.getInstance();
+		datec.setTime(date);
+		// This compares the raw epoch value, not elapsed time since now. Any real timestamp is far
+		// above two days and is formatted directly.
+		if (milliSecond > 2*MICSECOND_OF_DAY ) {
+			return format.format(date);
+		} else {
+			Calendar nowc = Calendar.getInstance();
+			// Only the day-of-month is compared, so the same date in a different month counts as
+			// the same day.
+			if ( datec.get(Calendar.DATE) != nowc.get(Calendar.DATE)) {
+				if (language == this.LANGUAGE_CHINESE) dayName = "昨天";
+				if (language == this.LANGUAGE_ENGLISH) dayName = "Yesterday";
+			}
+		}
+		return dayName;
+	}
+	
+	
+	
+}

@@ -1,0 +1,4 @@
+package org.cytatec.util;
+
+public class TimeUtil {
+}
