@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.apache.commons.lang3.Validate;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 final class CalendarUtil {
 	private CalendarUtil() {
@@ -62,11 +63,19 @@ final class CalendarUtil {
 	}
 
 	static String toString(Calendar calendar, String datePattern) {
-		return "";
+
+		Validate.notNull(calendar, "calendar can't be null!");
+
+		return DateFormatUtils.format(calendar, datePattern);
 	}
 
 	static int getFieldValue(Date date, int field) {
-		return 0;
+
+		Validate.notNull(date, "date can't be null!");
+
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		return getFieldValue(calendar, field);
 	}
 
 	static int getFieldValue(Calendar calendar, int field) {

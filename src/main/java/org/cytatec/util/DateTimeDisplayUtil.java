@@ -3,6 +3,7 @@ package org.cytatec.util;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateTimeDisplayUtil {
 	
@@ -77,39 +78,53 @@ public class DateTimeDisplayUtil {
 	
 	public String getDateTimeDisplayString_Year(SimpleDateFormat format,long milliSecond,int language) {
 		
-		return "";
+		return display(language == LANGUAGE_ENGLISH ? "yyyy-M-d " : "yyyy年M月d日 ", format, milliSecond, language);
 	}
 	
 	
 	public String getDateTimeDisplayString_Month(SimpleDateFormat format,long milliSecond,int language) {
 		
-		return "";
+		return display(language == LANGUAGE_ENGLISH ? "M-d " : "M月d日 ", format, milliSecond, language);
 	}
 	
 	public String getDateTimeDisplayString_Week(SimpleDateFormat format,long milliSecond,int language) {
 		
-		return "";
+		if (System.currentTimeMillis() - milliSecond < MICSECOND_OF_WEEK) {
+			return display("EEEE ", format, milliSecond, language);
+		}
+		return getDateTimeDisplayString_Month(format,milliSecond,language);
 	}
 	
 	public String getDateTimeDisplayString_Yesterday(SimpleDateFormat format,long milliSecond,int language) {
 		String dayName = "";
 		Date date = new Date(milliSecond);
-		Calendar datec = Calendar.getInstance();
+		Calendar datec = Calendar.getInstance(format.getTimeZone());
 		datec.setTime(date);
-		// This compares the raw epoch value, not elapsed time since now. Any real timestamp is far
-		// above two days and is formatted directly.
-		if (milliSecond > 2*MICSECOND_OF_DAY ) {
-			return format.format(date);
+		// Midnight starting yesterday; anything before it is shown in the Month form.
+		Calendar nowc = CalendarUtil.resetDayBegin(Calendar.getInstance(format.getTimeZone()));
+		nowc.add(Calendar.DATE, -1);
+		if (datec.before(nowc)) {
+			return getDateTimeDisplayString_Month(format,milliSecond,language);
 		} else {
-			Calendar nowc = Calendar.getInstance();
-			// Only the day-of-month is compared, so the same date in a different month counts as
-			// the same day.
-			if ( datec.get(Calendar.DATE) != nowc.get(Calendar.DATE)) {
-				if (language == this.LANGUAGE_CHINESE) dayName = "昨天";
-				if (language == this.LANGUAGE_ENGLISH) dayName = "Yesterday";
+			// Before today's midnight is yesterday; today shows the time alone.
+			nowc.add(Calendar.DATE, 1);
+			if (datec.before(nowc)) {
+				if (language == this.LANGUAGE_CHINESE) dayName = "昨天 ";
+				if (language == this.LANGUAGE_ENGLISH) dayName = "Yesterday ";
 			}
 		}
-		return dayName;
+		return dayName + format.format(date);
+	}
+	
+	/**
+	 * Formats the day part with pattern in the language and the time zone of format, then appends
+	 * the time that format gives.
+	 */
+	private static String display(String pattern, SimpleDateFormat format, long milliSecond, int language) {
+		Date date = new Date(milliSecond);
+		SimpleDateFormat day = new SimpleDateFormat(pattern, language == LANGUAGE_ENGLISH ? Locale.ENGLISH : Locale.CHINESE);
+		day.setTimeZone(format.getTimeZone());
+		return day.format(date) + format.format(date);
 	}
 	
 	

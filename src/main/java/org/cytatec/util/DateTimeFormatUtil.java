@@ -20,11 +20,8 @@ public class DateTimeFormatUtil implements IDateTimeFormat {
 			"yyyyMMddHHmmssSSS");
 	public static final IDateTimeFormat YYYY_MM_DD_CN_DateTimeFormat = new DateTimeFormatUtil(
 			"yyyy年MM月dd日");
-	/**
-	 * Uses the same pattern as the date-only Chinese format, with no time fields.
-	 */
 	public static final IDateTimeFormat YYYY_MM_DD_HH_MM_SS_CN_DateTimeFormat = new DateTimeFormatUtil(
-			"yyyy年MM月dd日");
+			"yyyy年MM月dd日 HH时mm分ss秒");
 	public static final IDateTimeFormat YYYY_MM_DD_DateTimeFormat = new DateTimeFormatUtil(
 			"yyyy-MM-dd");
 	public static final IDateTimeFormat YYYY_MM_DD_EN_DateTimeFormat = new DateTimeFormatUtil(

@@ -38,7 +38,7 @@ public abstract class DateTimeUtil{
 	private static final SimpleDateFormat YYYY_MM_DD_Formatter=new SimpleDateFormat("yyyy-MM-dd");
 	private static final SimpleDateFormat YYYY_MM_DD_EN_Formatter=new SimpleDateFormat("yyyy/MM/dd");
 	private static final SimpleDateFormat MM_DD_HH_MM_Formatter=new SimpleDateFormat("MM-dd HH:mm");
-	private static final SimpleDateFormat YYYYMMDDHHMMSSSSS_Formatter=new SimpleDateFormat("yyyyMMddHHmmssmmm");
+	private static final SimpleDateFormat YYYYMMDDHHMMSSSSS_Formatter=new SimpleDateFormat("yyyyMMddHHmmssSSS");
 	private static final SimpleDateFormat YYYYMMDD_Formatter=new SimpleDateFormat("yyyyMMdd");
 	
 	

@@ -1,0 +1,62 @@
+package org.cytatec.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import org.junit.Test;
+
+public class DateSlipsTest {
+
+	private final Calendar fixed = new GregorianCalendar(2026, Calendar.MARCH, 5, 10, 20, 30);
+
+	@Test
+	public void calendarUtilFormatsAndReadsFields() {
+		assertEquals("2026/03/05 10:20", CalendarUtil.toString(fixed, "yyyy/MM/dd HH:mm"));
+		assertEquals(2026, CalendarUtil.getFieldValue(fixed.getTime(), Calendar.YEAR));
+		assertEquals(20, CalendarUtil.getFieldValue(fixed.getTime(), Calendar.MINUTE));
+	}
+
+	@Test
+	public void formattersGiveTheirNamedFields() {
+		fixed.set(Calendar.MILLISECOND, 7);
+		assertEquals("2026年03月05日 10时20分30秒",
+				DateTimeFormatUtil.YYYY_MM_DD_HH_MM_SS_CN_DateTimeFormat.getDateTimeString(fixed.getTime()));
+		assertEquals("20260305102030007", DateTimeUtil.formatYYYYMMDDHHMMSSSSS_Date(fixed.getTime()));
+	}
+
+	private static String show(long time, int type, int language) {
+		return new DateTimeDisplayUtil().getDateTimeDisplayString(new SimpleDateFormat("HH:mm"), time, type, language);
+	}
+
+	@Test
+	public void displayYearAndMonthForms() {
+		long t = fixed.getTimeInMillis();
+		assertEquals("2026年3月5日 10:20", show(t, DateTimeDisplayUtil.DISPLAY_YEAR_BEFORE, DateTimeDisplayUtil.LANGUAGE_CHINESE));
+		assertEquals("2026-3-5 10:20", show(t, DateTimeDisplayUtil.DISPLAY_YEAR_BEFORE, DateTimeDisplayUtil.LANGUAGE_ENGLISH));
+		assertEquals("3月5日 10:20", show(t, DateTimeDisplayUtil.DISPLAY_MONTH_BEFORE, DateTimeDisplayUtil.LANGUAGE_CHINESE));
+	}
+
+	@Test
+	public void displayWeekAndYesterdayDependOnTheDay() {
+		Calendar day = CalendarUtil.resetDayBegin(Calendar.getInstance());
+		long today = day.getTimeInMillis();
+		long yesterdayNoon = today - 12 * DateTimeDisplayUtil.MICSECOND_OF_HOUR;
+		long threeDaysAgo = yesterdayNoon - 2L * DateTimeDisplayUtil.MICSECOND_OF_DAY;
+		long yearAgo = yesterdayNoon - 365L * DateTimeDisplayUtil.MICSECOND_OF_DAY;
+		int week = DateTimeDisplayUtil.DISPLAY_WEEK_BEFORE, yesterday = DateTimeDisplayUtil.DISPLAY_YESTERDAY_BEFORE;
+		int cn = DateTimeDisplayUtil.LANGUAGE_CHINESE, en = DateTimeDisplayUtil.LANGUAGE_ENGLISH;
+
+		assertTrue(show(threeDaysAgo, week, cn).matches("星期. 12:00"));
+		assertTrue(show(threeDaysAgo, week, en).matches("[A-Z][a-z]+day 12:00"));
+		assertTrue(show(yearAgo, week, cn).matches("\\d{1,2}月\\d{1,2}日 12:00"));
+
+		assertEquals("00:00", show(today, yesterday, cn));
+		assertEquals("昨天 12:00", show(yesterdayNoon, yesterday, cn));
+		assertEquals("Yesterday 12:00", show(yesterdayNoon, yesterday, en));
+		assertTrue(show(threeDaysAgo, yesterday, en).matches("\\d{1,2}-\\d{1,2} 12:00"));
+	}
+}
