@@ -2,8 +2,8 @@
  * Runs a script file with arguments and returns its combined output. getPath expands a $NAME$
  * token in a base directory from environment variables, then system properties. exec checks that
  * the file exists under the expanded base and picks the Windows or Linux runner by the file
- * separator. Both runners quote the full path, start it with stderr merged into stdout, wait for
- * it, then read all the output.
+ * separator. The Windows runner quotes the full path; both start it with stderr merged into
+ * stdout, wait for it, then read all the output.
  */
 package org.cytatec.util;
 
@@ -86,16 +86,15 @@ public class CommandUtil {
 		File shell = new File(CommandUtil.getPath(base),cmd);
 		if(shell.exists()){
 			if(windows){
-				CommandUtil.windowsExec(base,cmd, params);
+				return CommandUtil.windowsExec(base,cmd, params);
 			} else {
-				CommandUtil.liunxExec(base,cmd, params);
+				return CommandUtil.liunxExec(base,cmd, params);
 			}
 		} else {
 			String lowCmd = cmd.toLowerCase();
 			if(lowCmd.endsWith(".bat") || lowCmd.equals(".sh")){
 			}
 		}
-		// exec always returns null, whichever branch runs.
 		return null;
 	}
 
@@ -131,18 +130,17 @@ public class CommandUtil {
 
 	public static String liunxExec(String base,String cmd,String ...params) throws IOException, InterruptedException{
 		Validate.notEmpty(cmd, "command must not be empty");
-		// Same steps as windowsExec: quoted path first, then each parameter as its own argument.
+		// Same steps as windowsExec, but the path goes unquoted (Linux would take quotes as part of
+		// the file name), then each parameter as its own argument.
 		ProcessBuilder builder=new ProcessBuilder(cmd);
 		builder.redirectErrorStream(true);
 
 		StringBuilder command = new StringBuilder();
-		command.append("\"");
 		if(base!=null){
 			command.append(CommandUtil.getPath(base));
 			command.append(File.separator);
 		}
 		command.append(cmd);
-		command.append("\"");
 
 		List<String> commandList = new ArrayList<String>();
 		commandList.add(command.toString());

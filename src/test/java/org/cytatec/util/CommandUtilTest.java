@@ -1,0 +1,27 @@
+package org.cytatec.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class CommandUtilTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void execReturnsTheScriptOutput() throws Exception {
+		File script = folder.newFile("x.sh");
+		Files.write(script.toPath(), "#!/bin/sh\necho got $1\n".getBytes(StandardCharsets.UTF_8));
+		script.setExecutable(true);
+		// No environment variable has this name, so getPath falls back to the system property.
+		System.setProperty("cytatec.test.dir", folder.getRoot().getPath());
+		assertEquals("got a\n", CommandUtil.exec("$cytatec.test.dir$", "x.sh", "a"));
+	}
+}
