@@ -4,9 +4,10 @@ import java.util.HashMap;
 
 public class EnumIdMap<K,V,E extends java.lang.Enum<E>> extends HashMap<K,V> {
 	/**
-	 * The body is empty, so no entry is added.
+	 * Puts the enum under its ordinal as id.
 	 */
+	@SuppressWarnings("unchecked")
 	public void putEnum(E type) {
-		
+		put((K) Integer.valueOf(type.ordinal()), (V) type);
 	}
 }

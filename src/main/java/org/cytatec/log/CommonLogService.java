@@ -10,8 +10,7 @@ import org.slf4j.LoggerFactory;
  */
 public class CommonLogService {
     /**
-     * Created lazily, and nothing is ever put into it, so each call gets the logger from
-     * LoggerFactory again.
+     * Created lazily; each new logger is put into it by business type.
      */
     static Map<String, org.slf4j.Logger> logCaches;
 
@@ -26,6 +25,7 @@ public class CommonLogService {
             return logCaches.get(businessType);
         }
         org.slf4j.Logger logger = LoggerFactory.getLogger("LOG_" + businessType);
+        logCaches.put(businessType, logger);
         return logger;
     }
 }
