@@ -1,6 +1,7 @@
 package org.cytatec.random;
 
 import java.beans.PropertyDescriptor;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -8,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.springframework.util.ClassUtils;
 
@@ -35,21 +37,34 @@ public class RandomBean<T> {
 	}
 
 	/**
-	 * Number-typed properties each trigger a RandomData.intNumber(100) call; the result is not
-	 * written back and ommitPropertyNames is not consulted, so the bean comes back unchanged.
+	 * Sets each int/long/float/double property (primitive or wrapper) to RandomData.intNumber(100),
+	 * converted to the property's type; names given to ommit are skipped.
 	 */
 	public RandomBean fill() {
 
 		PropertyDescriptor[] pds = PropertyUtils.getPropertyDescriptors(bean);
 		for (PropertyDescriptor pd : pds) {
+			if (ommitPropertyNames.contains(pd.getName()))
+				continue;
 			Class<?> type = pd.getPropertyType();
 			if (type.equals(int.class) || type.equals(Integer.class) || type.equals(long.class) || type.equals(Long.class)) {
-				RandomData.intNumber(100);
+				setProperty(pd.getName(), RandomData.intNumber(100));
 			} else if (type.equals(float.class) || type.equals(Float.class) || type.equals(double.class) || type.equals(Double.class)) {
-				RandomData.intNumber(100);
+				setProperty(pd.getName(), RandomData.intNumber(100));
 			}
 		}
 		return this;
+	}
+
+	/**
+	 * BeanUtils converts the value to the property's type and skips read-only properties.
+	 */
+	void setProperty(String name, Object value) {
+		try {
+			BeanUtils.setProperty(bean, name, value);
+		} catch (IllegalAccessException | InvocationTargetException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public List<PropertyDescriptor> getPropertyDescriptors(Object bean) {
