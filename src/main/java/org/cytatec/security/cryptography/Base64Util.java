@@ -1,33 +1,34 @@
 package org.cytatec.security.cryptography;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 /**
  * 描述: 采用Base 64格式对信息进行编码<br>
  * 
- * 尚未实现：各方法原样返回输入内容。
+ * 对内容的UTF-8字节编码。
  * 
  */
 public class Base64Util {
 
     /**
-     * 加密，当前原样返回内容
+     * 加密
      * 
      * @param content 内容
-     * @return 原内容
+     * @return Base64编码
      */
     public static String encrpt( String content ) {
-        // Returns the argument unchanged, so null in gives null out.
-        return content;
+        return Base64.getEncoder().encodeToString( content.getBytes( StandardCharsets.UTF_8 ) );
     }
     
     /**
-     * 解密，当前原样返回内容
+     * 解密
      * 
-     * @param content 内容
+     * @param content Base64编码
      * @return 原内容
      */
     public static String decrypt( String content ) {
-        // Same pass-through as encrpt, so a round trip returns the input.
-        return content;
+        return new String( Base64.getDecoder().decode( content ) , StandardCharsets.UTF_8 );
     }
 
 }

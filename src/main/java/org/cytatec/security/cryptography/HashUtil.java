@@ -1,9 +1,11 @@
 package org.cytatec.security.cryptography;
 
+import org.cytatec.util.EncryDecryUtils;
+
 /**
  * 描述: 哈希处理(Hash)<br>
  * 
- * 尚未实现：hash 原样返回输入内容。
+ * hash 不带 HashType，给出MD5摘要。
  * 
  */
 public class HashUtil {
@@ -29,14 +31,13 @@ public class HashUtil {
     }
 
     /**
-     * hash，当前原样返回内容
+     * hash
      * 
      * @param content 内容
-     * @return 原内容
+     * @return UTF-8字节的MD5，32位小写十六进制
      */
     public static String hash( String content ) {
-        // No HashType is taken, so every caller gets the input back unchanged.
-        return content;
+        return EncryDecryUtils.getMD5( content );
     }
 
 }

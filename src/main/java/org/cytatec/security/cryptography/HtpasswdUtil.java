@@ -1,5 +1,12 @@
 package org.cytatec.security.cryptography;
 
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.Md5Crypt;
+import org.apache.commons.codec.digest.UnixCrypt;
+
 /**
  * 描述: htpasswd生成<br>
  * 
@@ -56,17 +63,29 @@ public class HtpasswdUtil {
     }
 
     /**
-     * 生成htpasswd内容，尚未实现，始终返回空字符串
+     * 生成htpasswd内容
      * 
      * @param userName 用户名
      * @param password 密码
      * @param encrptType 加密类型
-     * @return 空字符串
+     * @return 用户名:密码哈希（MD5为$apr1$，SHA1为{SHA}加Base64，Crypt为crypt(3)，Plain为明文）
      */
     public static String build( String userName , String password , HtpasswdType encrptType ) {
-        // All arguments are ignored, including null ones, and the result is always the empty
-        // string.
-        return "";
+        String hash;
+        switch ( encrptType ) {
+            case MD5:
+                hash = Md5Crypt.apr1Crypt( password );
+                break;
+            case SHA1:
+                hash = "{SHA}" + Base64.encodeBase64String( DigestUtils.sha1( password.getBytes( StandardCharsets.UTF_8 ) ) );
+                break;
+            case Crypt:
+                hash = UnixCrypt.crypt( password );
+                break;
+            default:
+                hash = password;
+        }
+        return userName + ":" + hash;
     }
 
 }

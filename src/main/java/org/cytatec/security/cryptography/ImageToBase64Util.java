@@ -1,20 +1,26 @@
 package org.cytatec.security.cryptography;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.Base64;
 
 /**
  * 描述: 图片转BASE64<br>
- * 
- * 尚未实现：convert 始终返回 null。
  * 
  */
 public class ImageToBase64Util {
 
     /**
-     * Never reads imageFile, so a missing file produces no error.
+     * 图片文件内容的Base64编码；读取失败时抛出 UncheckedIOException
      */
     public static String convert( File imageFile ) {
-        return null;
+        try {
+            return Base64.getEncoder().encodeToString( Files.readAllBytes( imageFile.toPath() ) );
+        } catch ( IOException e ) {
+            throw new UncheckedIOException( e );
+        }
     }
 
 }
