@@ -625,8 +625,8 @@ public abstract class IdentifierKeyHelper {
 	}
 
 	/**
-	 * Every class choice here yields a letter, never a digit: cases 0 and 1 both draw lowercase,
-	 * and case 2 draws uppercase only when upperCase is true.
+	 * Same as getLetterNumberIdKey: case 0 draws a digit, case 1 lowercase, and case 2 draws
+	 * uppercase only when upperCase is true.
 	 */
 	public static String getLetterNumber(int count,boolean upperCase){
 		Random random = RANDOM;
@@ -638,7 +638,7 @@ public abstract class IdentifierKeyHelper {
 			int value = random.nextInt(3);
 			switch (value) {
 			case 0:
-				sb.append((char)(97+random.nextInt(26)));
+				sb.append((char)(48+random.nextInt(10)));
 				break;
 			case 1:
 				sb.append((char)(97+random.nextInt(26)));
