@@ -14,11 +14,11 @@ public class TopList<KEY extends Serializable, NUMBER extends Number> {
     if (o1 instanceof Integer) {
       return o2.intValue() - o1.intValue();
     } else if (o1 instanceof Float) {
-      return (int) (o2.floatValue() - o1.floatValue());
+      return Float.compare(o2.floatValue(), o1.floatValue());
     } else if (o1 instanceof Long) {
       return (int) (o2.longValue() - o1.longValue());
     } else if (o1 instanceof Double) {
-      return (int) (o2.doubleValue() - o1.doubleValue());
+      return Double.compare(o2.doubleValue(), o1.doubleValue());
     } else {
       throw new IllegalArgumentException();
     }
@@ -81,6 +81,7 @@ public class TopList<KEY extends Serializable, NUMBER extends Number> {
   }
 
   public Map<KEY, NUMBER> getSortedMap(int top) {
+    if (items.size() < limit) Collections.sort(items, COMPARATOR);
     int size = Math.min(top, items.size());
     Map<KEY, NUMBER> ret = new LinkedHashMap<KEY, NUMBER>(size);
 
