@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Set;
@@ -133,8 +134,8 @@ public class Varstack implements Map<String, Object> {
   public Set<Map.Entry<String, Object>> entrySet() {
 
     final HashMap<String, Object> map = new HashMap<String, Object>();
-    for (final Map<String, Object> vars : this.stack) {
-      map.putAll(vars);
+    for (final Iterator<Map<String, Object>> it = this.stack.descendingIterator(); it.hasNext();) {
+      map.putAll(it.next());
     }
     return map.entrySet();
   }
