@@ -16,6 +16,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.ReaderException;
 import com.google.zxing.WriterException;
 import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -79,12 +80,7 @@ public class QrCodeUtil {
         int size = ( 17 + 4 * type + 2 * edgeSpace ) * cellSize;
         try {
             BitMatrix matrix = new QRCodeWriter().encode( content , BarcodeFormat.QR_CODE , size , size , hints );
-            BufferedImage image = new BufferedImage( matrix.getWidth() , matrix.getHeight() , BufferedImage.TYPE_INT_RGB );
-            for ( int x = 0 ; x < image.getWidth() ; x++ ) {
-                for ( int y = 0 ; y < image.getHeight() ; y++ ) {
-                    image.setRGB( x , y , matrix.get( x , y ) ? 0x000000 : 0xFFFFFF );
-                }
-            }
+            BufferedImage image = MatrixToImageWriter.toBufferedImage( matrix );
             String format = imageType.name().toLowerCase();
             File file = File.createTempFile( "qrcode" , "." + format );
             ImageIO.write( image , format , file );
