@@ -149,6 +149,6 @@ public class ServiceRunner {
   }
 
   public static void main(String[] args) {
-    invoke(args);
+    System.out.println(invoke(args));
   }
 }
