@@ -3,12 +3,16 @@ package org.cytatec.spring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.lang.instrument.ClassFileTransformer;
+import java.security.ProtectionDomain;
 import java.util.Properties;
 
 import org.cytatec.spring.test.BaseTest;
 import org.junit.Test;
+import org.springframework.instrument.InstrumentationSavingAgent;
 
 public class SpringHelpersTest extends BaseTest {
 
@@ -92,8 +96,29 @@ public class SpringHelpersTest extends BaseTest {
     assertEquals(Thread.State.WAITING, thread.getState());
   }
 
+  /** Run in a child JVM with the spring-instrument agent: prints the classes the weaver saw. */
+  public static class WeaverMain {
+    public static void main(String[] args) throws Exception {
+      new SmthInstrumentationLoadTimeWeaver().addTransformer(new ClassFileTransformer() {
+        @Override
+        public byte[] transform(ClassLoader loader, String name, Class<?> c, ProtectionDomain d, byte[] b) {
+          System.out.println("woven " + name);
+          return null;
+        }
+      });
+      Class.forName("org.cytatec.log.LogAction");
+    }
+  }
+
   @Test
-  public void weaverWithoutAgentIgnoresTransformer() {
+  public void weaverAddsTransformerOnlyWithAgent() throws Exception {
+    // without the agent the failure is swallowed
     new SmthInstrumentationLoadTimeWeaver().addTransformer(new ClassFileTransformer() {});
+    String agent = new File(InstrumentationSavingAgent.class.getProtectionDomain().getCodeSource()
+        .getLocation().toURI()).getPath();
+    Process child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-javaagent:" + agent,
+        "-cp", System.getProperty("java.class.path"), WeaverMain.class.getName()).redirectErrorStream(true).start();
+    String out = new String(child.getInputStream().readAllBytes());
+    assertTrue(out, out.contains("woven org/cytatec/log/LogAction"));
   }
 }

@@ -147,4 +147,44 @@ public class UtilJobsTest {
         assertEquals(1, DateUtil.hour(d));
         assertEquals(Calendar.WEDNESDAY, DateUtil.day_of_week(d));
     }
+
+    @Test
+    public void sortsOrderLikeArraysSort() {
+        Integer[] data = new Integer[301];
+        Random random = new Random(7);
+        for (int i = 0; i < data.length; i++)
+            data[i] = random.nextInt(50);
+        Integer[] expected = data.clone();
+        Arrays.sort(expected);
+        Integer[][] runs = new Integer[7][];
+        for (int i = 0; i < runs.length; i++)
+            runs[i] = data.clone();
+        SortUtil.straightInsertSort(runs[0], data.length);
+        SortUtil.shellSort(runs[1], data.length);
+        SortUtil.bubbleSort(runs[2], data.length);
+        SortUtil.quickSort(runs[3], data.length);
+        SortUtil.simpleSelectionSort(runs[4], data.length);
+        SortUtil.heapSort(runs[5], data.length);
+        SortUtil.mergeSort(runs[6], data.length);
+        for (Integer[] run : runs)
+            assertArrayEquals(expected, run);
+    }
+
+    Map<String, Map<Integer, Set<String>>> nested;
+    List<String>[] lists;
+
+    @Test
+    public void genericClassResolvesArguments() throws Exception {
+        GenericClass nestedType = new GenericClass(getClass().getDeclaredField("nested").getGenericType());
+        assertEquals("[class java.lang.String, interface java.util.Map]", nestedType.getTypes().toString());
+        assertEquals("java.util.Map<java.lang.String,java.util.Map<java.lang.Integer,java.util.Set<java.lang.String>>>",
+                nestedType.toString());
+        GenericClass listsType = new GenericClass(getClass().getDeclaredField("lists").getGenericType());
+        assertEquals(String.class, listsType.getComponentType().getComponentType().toClass());
+        GenericClass longType = new GenericClass(long.class), integerType = new GenericClass(Integer.class);
+        assertTrue(longType.isAssignableFrom(integerType));
+        assertFalse(integerType.isAssignableFrom(longType));
+        assertEquals(long.class, GenericClass.canAdd(integerType, longType).toClass());
+        assertEquals(String.class, GenericClass.canAdd(new GenericClass(String.class), new GenericClass(Object.class)).toClass());
+    }
 }
