@@ -392,9 +392,10 @@ public final class Docopt {
 		result.add(Python.<LeafPattern>list());
 		for (Pattern child : ((BranchPattern) p).getChildren()) {
 			List<List<LeafPattern>> next = Python.list();
+			List<List<LeafPattern>> childCases = cases(child);
 
 			for (List<LeafPattern> a : result) {
-				for (List<LeafPattern> b : cases(child)) {
+				for (List<LeafPattern> b : childCases) {
 					List<LeafPattern> ab = new ArrayList<LeafPattern>(a);
 
 					ab.addAll(b);
