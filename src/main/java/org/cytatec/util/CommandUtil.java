@@ -3,7 +3,7 @@
  * token in a base directory from environment variables, then system properties. exec checks that
  * the file exists under the expanded base and picks the Windows or Linux runner by the file
  * separator. The Windows runner quotes the full path; both start it with stderr merged into
- * stdout, wait for it, then read all the output.
+ * stdout, read all the output, then wait for it.
  */
 package org.cytatec.util;
 
@@ -107,7 +107,7 @@ public class CommandUtil {
 		StringBuilder command = new StringBuilder();
 		// Literal quote characters become part of the first argument, around the whole path.
 		command.append("\"");
-		if(base!=null){
+		if(StringUtils.isNotBlank(base)){
 			command.append(CommandUtil.getPath(base));
 			command.append(File.separator);
 		}
@@ -123,9 +123,9 @@ public class CommandUtil {
 		}
 		builder.command(commandList);
 		Process process = builder.start();
+		String output = IOUtils.toString(process.getInputStream());
 		process.waitFor();
-		// The output is read in full only after waitFor returns.
-		return IOUtils.toString(process.getInputStream());
+		return output;
 	}
 
 	public static String liunxExec(String base,String cmd,String ...params) throws IOException, InterruptedException{
@@ -136,7 +136,7 @@ public class CommandUtil {
 		builder.redirectErrorStream(true);
 
 		StringBuilder command = new StringBuilder();
-		if(base!=null){
+		if(StringUtils.isNotBlank(base)){
 			command.append(CommandUtil.getPath(base));
 			command.append(File.separator);
 		}
@@ -153,7 +153,8 @@ public class CommandUtil {
 		builder.command(commandList);
 
 		Process process = builder.start();
+		String output = IOUtils.toString(process.getInputStream());
 		process.waitFor();
-		return IOUtils.toString(process.getInputStream());
+		return output;
 	}
 }

@@ -24,4 +24,23 @@ public class CommandUtilTest {
 		System.setProperty("cytatec.test.dir", folder.getRoot().getPath());
 		assertEquals("got a\n", CommandUtil.exec("$cytatec.test.dir$", "x.sh", "a"));
 	}
+
+	private File script(String body) throws Exception {
+		File script = folder.newFile("y.sh");
+		Files.write(script.toPath(), ("#!/bin/sh\n" + body).getBytes(StandardCharsets.UTF_8));
+		script.setExecutable(true);
+		return script;
+	}
+
+	@Test(timeout = 20000)
+	public void execReadsOutputLargerThanThePipe() throws Exception {
+		File script = script("yes aaaaaaaaa | head -n 20000\n");
+		assertEquals(200000, CommandUtil.exec(folder.getRoot().getPath(), script.getName()).length());
+	}
+
+	@Test
+	public void execWithBlankBaseRunsTheGivenPath() throws Exception {
+		File script = script("echo got $1\n");
+		assertEquals("got b\n", CommandUtil.exec("", script.getAbsolutePath(), "b"));
+	}
 }
