@@ -63,11 +63,9 @@ public class DateTimeFormatUtil implements IDateTimeFormat {
 		return formatString;
 	}
 
-	/**
-	 * Only the stored string changes; formatter keeps the pattern given at construction.
-	 */
 	public void setFormatString(String formatString) {
 		this.formatString = formatString;
+		this.formatter = new SimpleDateFormat(formatString);
 	}
 
 }
