@@ -16,7 +16,7 @@ public class TopList<KEY extends Serializable, NUMBER extends Number> {
     } else if (o1 instanceof Float) {
       return Float.compare(o2.floatValue(), o1.floatValue());
     } else if (o1 instanceof Long) {
-      return (int) (o2.longValue() - o1.longValue());
+      return Long.compare(o2.longValue(), o1.longValue());
     } else if (o1 instanceof Double) {
       return Double.compare(o2.doubleValue(), o1.doubleValue());
     } else {

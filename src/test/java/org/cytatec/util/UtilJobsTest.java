@@ -100,6 +100,12 @@ public class UtilJobsTest {
         scores.add("c", 0.3);
         scores.add("d", 0.9);
         assertEquals("{d=0.9, b=0.5}", scores.getSortedMap().toString());
+        TopList<String, Long> sizes = new TopList<>(3);
+        sizes.add("a", 4700000000L);
+        sizes.add("b", 3100000000L);
+        sizes.add("c", 900L);
+        sizes.add("d", 12L);
+        assertEquals("{a=4700000000, b=3100000000, c=900}", sizes.getSortedMap().toString());
     }
 
     @Test
