@@ -46,10 +46,10 @@ public class DateUtil {
 
     public static String YYYYMMDDHHMMSSSSS(){return YYYYMMDDHHMMSSSSS(new Date());}
     public static String YYYYMMDD(){return YYYYMMDD(new Date());}
-    public static int int_YYYYMMDDHHMMSSMMM() {
+    public static long int_YYYYMMDDHHMMSSMMM() {
         return int_YYYYMMDDHHMMSSMMM(new Date());
     }
-    public static int int_YYYYMMDDHHMMSSSSS(){return int_YYYYMMDDHHMMSSSSS(new Date());}
+    public static long int_YYYYMMDDHHMMSSSSS(){return int_YYYYMMDDHHMMSSSSS(new Date());}
     public static int int_YYYYMMDD() {
         return int_YYYYMMDD(new Date());
     }
@@ -75,11 +75,11 @@ public class DateUtil {
     public static String YYYYMMDD(Date date){
         return format(YYYYMMDD_Formatter,date);
     }
-    public static int int_YYYYMMDDHHMMSSMMM(Date date) {
-        return formatToInt(YYYYMMDDHHMMSSMMM_Formatter,date);
+    public static long int_YYYYMMDDHHMMSSMMM(Date date) {
+        return Long.valueOf(format(YYYYMMDDHHMMSSMMM_Formatter,date));
     }
-    public static int int_YYYYMMDDHHMMSSSSS(Date date){
-        return formatToInt(YYYYMMDDHHMMSSSSS_Formatter,date);
+    public static long int_YYYYMMDDHHMMSSSSS(Date date){
+        return Long.valueOf(format(YYYYMMDDHHMMSSSSS_Formatter,date));
     }
     public static int int_YYYYMMDD(Date date) {
         return formatToInt(YYYYMMDD_Formatter,date);
@@ -93,7 +93,8 @@ public class DateUtil {
     }
     public static int formatToInt(SimpleDateFormat formatter, Date date) {
         // Integer.valueOf throws NumberFormatException unless the formatted text is a decimal
-        // within int range (at most 2147483647). An 8-digit yyyyMMdd result always fits.
+        // within int range (at most 2147483647). An 8-digit yyyyMMdd result always fits; the
+        // 17-digit patterns go through Long.valueOf instead.
         return Integer.valueOf(format(formatter,date));
     }
 

@@ -148,6 +148,9 @@ public class UtilJobsTest {
         assertEquals("2024-01-31 13:05:30", DateUtil.YYYY_MM_DD_HH_MM_SS_SSS(d));
         assertEquals("2024年01月31日", DateUtil.YYYY_MM_DD_CN(d));
         assertEquals(20240131, DateUtil.int_YYYYMMDD(d));
+        Date ms = new Date(new GregorianCalendar(2025, 1, 7, 9, 4, 5).getTimeInMillis() + 67);
+        assertEquals(20250207090405067L, DateUtil.int_YYYYMMDDHHMMSSSSS(ms));
+        assertEquals(20250207090405004L, DateUtil.int_YYYYMMDDHHMMSSMMM(ms));
         assertEquals(d, DateUtil.parseYYYY_MM_DD_HH_MM_SS_SSS("2024-01-31 13:05:30"));
         assertEquals(0, DateUtil.parseDate("bad").getTime());
         assertEquals(1, DateUtil.hour(d));
