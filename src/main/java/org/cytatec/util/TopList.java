@@ -12,7 +12,7 @@ import java.util.Map;
 public class TopList<KEY extends Serializable, NUMBER extends Number> {
   public static int small(Number o1, Number o2) {
     if (o1 instanceof Integer) {
-      return o2.intValue() - o1.intValue();
+      return Integer.compare(o2.intValue(), o1.intValue());
     } else if (o1 instanceof Float) {
       return Float.compare(o2.floatValue(), o1.floatValue());
     } else if (o1 instanceof Long) {

@@ -106,6 +106,10 @@ public class UtilJobsTest {
         sizes.add("c", 900L);
         sizes.add("d", 12L);
         assertEquals("{a=4700000000, b=3100000000, c=900}", sizes.getSortedMap().toString());
+        TopList<String, Integer> wide = new TopList<>(1);
+        wide.add("low", -2000000000);
+        wide.add("high", 2000000000);
+        assertEquals("{high=2000000000}", wide.getSortedMap().toString());
     }
 
     @Test
