@@ -17,16 +17,14 @@ public class CommandUtilTest {
 
 	@Test
 	public void execReturnsTheScriptOutput() throws Exception {
-		File script = folder.newFile("x.sh");
-		Files.write(script.toPath(), "#!/bin/sh\necho got $1\n".getBytes(StandardCharsets.UTF_8));
-		script.setExecutable(true);
+		script("x.sh", "echo got $1\n");
 		// No environment variable has this name, so getPath falls back to the system property.
 		System.setProperty("cytatec.test.dir", folder.getRoot().getPath());
 		assertEquals("got a\n", CommandUtil.exec("$cytatec.test.dir$", "x.sh", "a"));
 	}
 
-	private File script(String body) throws Exception {
-		File script = folder.newFile("y.sh");
+	private File script(String name, String body) throws Exception {
+		File script = folder.newFile(name);
 		Files.write(script.toPath(), ("#!/bin/sh\n" + body).getBytes(StandardCharsets.UTF_8));
 		script.setExecutable(true);
 		return script;
@@ -34,13 +32,13 @@ public class CommandUtilTest {
 
 	@Test(timeout = 20000)
 	public void execReadsOutputLargerThanThePipe() throws Exception {
-		File script = script("yes aaaaaaaaa | head -n 20000\n");
+		File script = script("y.sh", "yes aaaaaaaaa | head -n 20000\n");
 		assertEquals(200000, CommandUtil.exec(folder.getRoot().getPath(), script.getName()).length());
 	}
 
 	@Test
 	public void execWithBlankBaseRunsTheGivenPath() throws Exception {
-		File script = script("echo got $1\n");
+		File script = script("y.sh", "echo got $1\n");
 		assertEquals("got b\n", CommandUtil.exec("", script.getAbsolutePath(), "b"));
 	}
 }
