@@ -34,8 +34,7 @@ public class RandomText {
 
 	public RandomText() {
 		// A resource that resolves to a plain File is read from disk; otherwise the lists are read
-		// out of the jar. The jar branch loads no url list, so url() returns "" and url(n) an
-		// empty set there.
+		// out of the jar, where every line ends with CRLF, so the whitespace splits take runs.
 		File file = getClassPathResourceFile("/org/smthjava/random/chinese.xml");
 		if (file != null) {
 			// Chinese text splits on CRLF, so a file saved with bare LF line endings becomes a
@@ -56,9 +55,10 @@ public class RandomText {
 		} else {
 			putJarMap(KEY_CHINESE, "/org/smthjava/random/chinese.xml", "\r\n");
 			putJarMap(KEY_ENGLISH, "/org/smthjava/random/english.xml");
-			putJarMap(KEY_HTML, "/org/smthjava/random/html.xml", "\\s");
+			putJarMap(KEY_HTML, "/org/smthjava/random/html.xml", "\\s+");
 			putJarMap(KEY_NAME, "/org/smthjava/random/name.xml");
-			putJarMap(KEY_PICTURE, "/org/smthjava/random/picture.xml", "\\s");
+			putJarMap(KEY_PICTURE, "/org/smthjava/random/picture.xml", "\\s+");
+			putJarMap(KEY_URL, "/org/smthjava/random/url.xml", "\\s+");
 			putJarMap(KEY_IDCARD18, "/org/smthjava/random/idcard18.xml");
 			putJarMap(KEY_IDCARD_NAME, "/org/smthjava/random/idcard18name.xml");
 			putJarMap(KEY_EMAIL, "/org/smthjava/random/email.xml");

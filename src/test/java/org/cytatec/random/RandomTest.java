@@ -2,6 +2,9 @@ package org.cytatec.random;
 
 import static org.junit.Assert.*;
 
+import java.net.URL;
+import java.net.URLClassLoader;
+
 import org.junit.Test;
 
 public class RandomTest {
@@ -16,6 +19,21 @@ public class RandomTest {
 		assertTrue(RandomText.url().matches("https://\\S+"));
 		assertTrue(RandomText.html().matches("<\\S+>"));
 		assertEquals(2, RandomText.picture(2).size());
+	}
+
+	@Test
+	public void jarBranchLoadsUrlsAndNoEmptyItems() {
+		Thread thread = Thread.currentThread();
+		ClassLoader old = thread.getContextClassLoader();
+		thread.setContextClassLoader(new URLClassLoader(new URL[0], null));
+		try {
+			RandomText text = new RandomText();
+			for (String key : new String[] { RandomText.KEY_HTML, RandomText.KEY_PICTURE, RandomText.KEY_URL })
+				for (String item : text.cacheMap.get(key))
+					assertFalse(key, item.isEmpty());
+		} finally {
+			thread.setContextClassLoader(old);
+		}
 	}
 
 	public static class Person {
