@@ -31,6 +31,7 @@ public class IdRelationMappingTest {
         assertEquals(Integer.valueOf(70), loaded.getPKey("user", Integer.class, 7L));
         assertEquals(Long.valueOf(8), loaded.getKey("user", Long.class, 80));
         assertNull(loaded.getPKey("other", Integer.class, 7L));
+        assertNull(loaded.getPKey("user", Integer.class, 99L));
     }
 
     public static class Holder {
