@@ -102,8 +102,8 @@ public class AnnotationBeanPostProcessor extends PropertyPlaceholderConfigurer
       if (!value.equals(s)) {
         props.put(key, s);
       }
-      // Every resolved key and value is logged at info level, including anything sensitive.
-      logger.info(key + " : " + s);
+      // Only the key is logged at info level; values may hold passwords or keys.
+      logger.info(key);
     }
   }
 

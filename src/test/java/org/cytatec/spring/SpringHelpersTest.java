@@ -1,11 +1,14 @@
 package org.cytatec.spring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.security.ProtectionDomain;
 import java.util.Properties;
@@ -75,6 +78,24 @@ public class SpringHelpersTest extends BaseTest {
         }, "x"));
     props.setProperty("k", "$CYT_NO_SUCH_VAR$");
     assertThrows(IllegalArgumentException.class, processor::afterPropertiesSet);
+  }
+
+  @Test
+  public void startupLogsNoPropertyValues() throws Exception {
+    AnnotationBeanPostProcessor processor = new AnnotationBeanPostProcessor();
+    Properties props = new Properties();
+    props.setProperty("db.password", "s3cret");
+    processor.setProperties(props);
+    PrintStream err = System.err;
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(buf, true));
+    try {
+      processor.afterPropertiesSet();
+    } finally {
+      System.setErr(err);
+    }
+    assertTrue(buf.toString(), buf.toString().contains("db.password"));
+    assertFalse(buf.toString(), buf.toString().contains("s3cret"));
   }
 
   @Test
