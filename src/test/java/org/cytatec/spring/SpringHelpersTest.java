@@ -21,6 +21,7 @@ public class SpringHelpersTest extends BaseTest {
 
   static {
     System.setProperty("CYT_DIR", "/cyt");
+    System.setProperty("CYT_COST", "a$1\\b");
   }
 
   public static class Bean {
@@ -78,6 +79,12 @@ public class SpringHelpersTest extends BaseTest {
         }, "x"));
     props.setProperty("k", "$CYT_NO_SUCH_VAR$");
     assertThrows(IllegalArgumentException.class, processor::afterPropertiesSet);
+  }
+
+  @Test
+  public void everyTokenTakesItsOwnValue() {
+    AnnotationBeanPostProcessor processor = new AnnotationBeanPostProcessor();
+    assertEquals("a$1\\b:/cyt", processor.getEnvContent("$CYT_COST$:$CYT_DIR$"));
   }
 
   @Test
