@@ -68,8 +68,9 @@ public class CommandExec {
                 try {
                     Thread.sleep(getInterval());
                 } catch (InterruptedException we) {
-                    // An interrupt during the sleep returns null and leaves the process running.
-                    return null;
+                    // An interrupt during the sleep destroys the process and passes the interrupt on.
+                    process.destroy();
+                    throw we;
                 }
                 
                 // Once the deadline has passed, the loop breaks with status still null. With the

@@ -1,6 +1,7 @@
 package org.cytatec.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,5 +41,15 @@ public class CommandUtilTest {
 	public void execWithBlankBaseRunsTheGivenPath() throws Exception {
 		File script = script("y.sh", "echo got $1\n");
 		assertEquals("got b\n", CommandUtil.exec("", script.getAbsolutePath(), "b"));
+	}
+
+	@Test
+	public void commandExecInterruptedThrowsAndEndsTheProcess() throws Exception {
+		Thread.currentThread().interrupt();
+		assertThrows(InterruptedException.class, () -> new CommandExec().exec(new String[] {"sleep", "30"}));
+		for (int i = 0; i < 50 && ProcessHandle.current().children().anyMatch(ProcessHandle::isAlive); i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(0, ProcessHandle.current().children().filter(ProcessHandle::isAlive).count());
 	}
 }
