@@ -15,8 +15,7 @@ public class ProcessCommand {
 	 * @throws IOException
 	 */
 	public static Process exec(String command) throws IOException {
-		// Only an os.name of exactly "Linux" counts as Linux, so every other system, macOS
-		// included, goes through cmd /c.
+		// Only Windows goes through cmd /c; macOS and other Unix-like systems run like Linux.
 		return exec(command,isLinux());
 	}
 	/**
@@ -62,6 +61,6 @@ public class ProcessCommand {
 		process.waitFor();
 	}
 	public static boolean isLinux() {
-		return "Linux".equals(System.getProperty("os.name"));
+		return !System.getProperty("os.name").startsWith("Windows");
 	}
 }

@@ -1,6 +1,8 @@
 package org.cytatec.command;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -26,5 +28,18 @@ public class ProcessCommandTest {
 			System.setOut(out);
 		}
 		assertEquals("hi", buf.toString().trim());
+	}
+
+	@Test
+	public void otherUnixSystemsRunLikeLinux() {
+		String os = System.getProperty("os.name");
+		try {
+			System.setProperty("os.name", "Mac OS X");
+			assertTrue(ProcessCommand.isLinux());
+			System.setProperty("os.name", "Windows 10");
+			assertFalse(ProcessCommand.isLinux());
+		} finally {
+			System.setProperty("os.name", os);
+		}
 	}
 }
