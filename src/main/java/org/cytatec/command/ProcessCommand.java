@@ -2,7 +2,9 @@ package org.cytatec.command;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 
 //执行系统命令
 public class ProcessCommand {
@@ -41,8 +43,10 @@ public class ProcessCommand {
 	 */
 	public static void waitFor(String command) throws IOException, InterruptedException {
 		Process process = exec(command);
-		// Output is never read, so a command that writes a lot can block once the pipe buffer
-		// fills and then never finish.
+		// Both outputs are read to the end and dropped (the error output on its own thread), so a
+		// command that writes a lot cannot block on a full pipe.
+		drain(process.getErrorStream());
+		process.getInputStream().transferTo(OutputStream.nullOutputStream());
 		process.waitFor();
 	}
 	/**
@@ -55,10 +59,24 @@ public class ProcessCommand {
 	 */
 	public static void waitForClearOut(String command) throws IOException, InterruptedException {
 		Process process = exec(command);
+		drain(process.getErrorStream());
 		BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		String temp;
 		while ((temp = bufferedReader.readLine()) != null) System.out.println(temp);
+		bufferedReader.close();
 		process.waitFor();
+	}
+	// Reads the stream to its end on a daemon thread and drops it.
+	private static void drain(InputStream in) {
+		Thread thread = new Thread(() -> {
+			try (in) {
+				in.transferTo(OutputStream.nullOutputStream());
+			} catch (IOException e) {
+				// the process has gone and its stream with it
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
 	}
 	public static boolean isLinux() {
 		return !System.getProperty("os.name").startsWith("Windows");

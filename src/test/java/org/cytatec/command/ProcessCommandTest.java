@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class ProcessCommandTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
 	public void execRunsSystemCommand() throws Exception {
@@ -41,5 +49,13 @@ public class ProcessCommandTest {
 		} finally {
 			System.setProperty("os.name", os);
 		}
+	}
+
+	@Test(timeout = 20000)
+	public void waitForEndsWhenOutputExceedsThePipe() throws Exception {
+		File script = folder.newFile("big.sh");
+		Files.write(script.toPath(), "#!/bin/sh\nseq 100000\nseq 100000 >&2\n".getBytes(StandardCharsets.UTF_8));
+		script.setExecutable(true);
+		ProcessCommand.waitFor(script.getPath());
 	}
 }
