@@ -145,15 +145,15 @@ public class DownloadBaiduPicture {
 
 		try {
 			URLConnection conn = url.openConnection();
-			InputStream inStream = conn.getInputStream();
-			FileOutputStream fs = new FileOutputStream(saveFile);
+			try (InputStream inStream = conn.getInputStream();
+					FileOutputStream fs = new FileOutputStream(saveFile)) {
 
-			byte[] buffer = new byte[1024];
-			while ((byteread = inStream.read(buffer)) != -1) {
-				bytesum += byteread;
-				fs.write(buffer, 0, byteread);
+				byte[] buffer = new byte[1024];
+				while ((byteread = inStream.read(buffer)) != -1) {
+					bytesum += byteread;
+					fs.write(buffer, 0, byteread);
+				}
 			}
-			fs.close();
 			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

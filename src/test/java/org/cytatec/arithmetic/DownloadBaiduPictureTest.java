@@ -2,11 +2,15 @@ package org.cytatec.arithmetic;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -51,5 +55,25 @@ public class DownloadBaiduPictureTest {
 		} finally {
 			standIn.destroy();
 		}
+	}
+
+	@Test
+	public void cutDownloadClosesItsFile() throws Exception {
+		File saved = new File(tmp.getRoot(), "cut.jpg");
+		try (ServerSocket server = new ServerSocket(0)) {
+			new Thread(() -> {
+				try (Socket s = server.accept()) {
+					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+					while (!in.readLine().isEmpty()) {
+					}
+					s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n9\r\nabc".getBytes());
+				} catch (IOException e) {
+				}
+			}).start();
+			assertFalse(DownloadBaiduPicture.httpDownload("http://127.0.0.1:" + server.getLocalPort() + "/c.jpg",
+					saved.getPath()));
+		}
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(saved.getCanonicalPath(), fd.getCanonicalPath());
 	}
 }
