@@ -44,6 +44,8 @@ public class DownloadBaiduPicture {
 		for (String page : s) {// 单个帖子
 			if (page != null) {
 				i++;
+				// Each thread starts at one page; a page without a page count keeps it there.
+				PageNumber = 1;
 				// PageNumber may grow after page 1 is parsed, which extends this loop.
 				for (int j = 1; j <= PageNumber; j++) {
 					boolean hasExists = false;

@@ -45,9 +45,11 @@ public class DownloadBaiduPictureTest {
 			run.waitFor();
 			String[] names = tmp.getRoot().list();
 			Arrays.sort(names);
-			// page 1 of the two-page thread (a.jpg) is skipped; d.jpg and c.jpg are linked twice
+			// page 1 of the two-page thread (a.jpg) is skipped; b.jpg, c.jpg and d.jpg are linked twice
 			assertArrayEquals(out, new String[] { "b.jpg", "c.jpg", "d.jpg", "e.jpg", "jt.html" }, names);
-			assertEquals(out, 2, out.split("图片已经存在").length - 1);
+			assertEquals(out, 3, out.split("图片已经存在").length - 1);
+			// the thread after the two-page one has a single page without a page count
+			assertFalse(out, out.contains("3012345674?see_lz=1&pn=2"));
 			for (int i = 0; i < 4; i++) {
 				assertArrayEquals(Files.readAllBytes(new File(images, names[i]).toPath()),
 						Files.readAllBytes(new File(tmp.getRoot(), names[i]).toPath()));
