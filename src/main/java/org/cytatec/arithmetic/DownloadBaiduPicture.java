@@ -83,9 +83,9 @@ public class DownloadBaiduPicture {
 							System.out.println("图片已经存在！不需要下载");
 						}
 						if (!exist) {
-							httpDownload(imglink,
-									getLastStringFromURL(imglink));
-							addDownloadInfo(imglink);
+							if (httpDownload(imglink,
+									getLastStringFromURL(imglink)))
+								addDownloadInfo(imglink);
 						}
 					}
 					// 每个图片下载完毕删除主文件
