@@ -6,6 +6,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,6 +24,10 @@ public final class GenericClass
 	private Type type;
 	private Class<?> cls;
 	private Map<TypeVariable, GenericClass> tvMap = new LinkedHashMap<>();
+	/**
+	 * Types whose component type is being worked out on this thread.
+	 */
+	private static final ThreadLocal<Set<Type>> PROCESSING = ThreadLocal.withInitial(HashSet::new);
 
 	public GenericClass(Type type)
 	{
@@ -93,43 +98,54 @@ public final class GenericClass
 		return ret;
 	}
 	
+	/**
+	 * A type met again while its own component type is being worked out, such as a class that is
+	 * Iterable of itself, gets no component type at that inner level.
+	 */
 	private void processIterator()
 	{
-		if (cls == null)
+		if (cls == null || !PROCESSING.get().add(type))
 			return;
 
-		if (cls.isArray())
+		try
 		{
-			if (type instanceof Class)
-				componentType = new GenericClass(cls.getComponentType());
-			else if (type instanceof GenericArrayType)
-				componentType = infer(((GenericArrayType)type).getGenericComponentType());
+			if (cls.isArray())
+			{
+				if (type instanceof Class)
+					componentType = new GenericClass(cls.getComponentType());
+				else if (type instanceof GenericArrayType)
+					componentType = infer(((GenericArrayType)type).getGenericComponentType());
+			}
+			else if (Iterator.class.isAssignableFrom(cls))
+			{
+				try
+				{
+					componentType = infer(cls.getMethod("next").getGenericReturnType());
+				}
+				catch (NoSuchMethodException e)
+				{
+					throw new RuntimeException("impossible");
+				}
+			}
+			else if (Iterable.class.isAssignableFrom(cls))
+			{
+				try
+				{
+					GenericClass gc = infer(cls.getMethod("iterator").getGenericReturnType());
+					// Two steps: resolve iterator()'s return type against this class, then next()'s
+					// return type against that iterator. Example: List<String> gives Iterator<String>,
+					// which gives String.
+					componentType = gc.infer(gc.cls.getMethod("next").getGenericReturnType());
+				}
+				catch (NoSuchMethodException e)
+				{
+					throw new RuntimeException("impossible");
+				}
+			}
 		}
-		else if (Iterator.class.isAssignableFrom(cls))
+		finally
 		{
-			try
-			{
-				componentType = infer(cls.getMethod("next").getGenericReturnType());
-			}
-			catch (NoSuchMethodException e)
-			{
-				throw new RuntimeException("impossible");
-			}
-		}
-		else if (Iterable.class.isAssignableFrom(cls))
-		{
-			try
-			{
-				GenericClass gc = infer(cls.getMethod("iterator").getGenericReturnType());
-				// Two steps: resolve iterator()'s return type against this class, then next()'s
-				// return type against that iterator. Example: List<String> gives Iterator<String>,
-				// which gives String.
-				componentType = gc.infer(gc.cls.getMethod("next").getGenericReturnType());
-			}
-			catch (NoSuchMethodException e)
-			{
-				throw new RuntimeException("impossible");
-			}
+			PROCESSING.get().remove(type);
 		}
 	}
 

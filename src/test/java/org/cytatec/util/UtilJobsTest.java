@@ -199,5 +199,6 @@ public class UtilJobsTest {
         assertFalse(integerType.isAssignableFrom(longType));
         assertEquals(long.class, GenericClass.canAdd(integerType, longType).toClass());
         assertEquals(String.class, GenericClass.canAdd(new GenericClass(String.class), new GenericClass(Object.class)).toClass());
+        assertEquals(java.nio.file.Path.class, new GenericClass(java.nio.file.Path.class).getComponentType().toClass());
     }
 }
