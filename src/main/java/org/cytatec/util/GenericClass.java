@@ -379,6 +379,12 @@ public final class GenericClass
 			if (t1.cls == boolean.class)
 				return t2.cls == boolean.class;
 			
+			// char widens to int and wider types only, and nothing narrower widens to char.
+			if (t2.cls == char.class)
+				return t1.cls != short.class && t1.cls != byte.class;
+			if (t1.cls == char.class)
+				return false;
+			
 			// Ordered widest to narrowest. A target at index i accepts any source at index i or
 			// later: long accepts int, but int does not accept long.
 			Class[] types = new Class[]{double.class, float.class, long.class, int.class, short.class, byte.class};
@@ -475,6 +481,7 @@ public final class GenericClass
 	
 	/**
 	 * Wrappers are unboxed first, and the wider type of the pair wins: Integer and long give long.
+	 * char with byte, short or int gives int.
 	 * A result of null means the pair is not numeric.
 	 */
 	public static GenericClass canSub(GenericClass type, GenericClass type2)
@@ -498,7 +505,7 @@ public final class GenericClass
 				return new GenericClass(float.class);
 			else if (s == long.class || d == long.class)
 				return new GenericClass(long.class);
-			else if (s == int.class || d == int.class)
+			else if (s == int.class || d == int.class || s == char.class || d == char.class)
 				return new GenericClass(int.class);
 			else if (s == short.class || d == short.class)
 				return new GenericClass(short.class);

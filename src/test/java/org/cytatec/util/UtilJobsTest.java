@@ -200,5 +200,9 @@ public class UtilJobsTest {
         assertEquals(long.class, GenericClass.canAdd(integerType, longType).toClass());
         assertEquals(String.class, GenericClass.canAdd(new GenericClass(String.class), new GenericClass(Object.class)).toClass());
         assertEquals(java.nio.file.Path.class, new GenericClass(java.nio.file.Path.class).getComponentType().toClass());
+        GenericClass charType = new GenericClass(char.class), intType = new GenericClass(int.class);
+        assertTrue(charType.isAssignableFrom(charType) && intType.isAssignableFrom(charType));
+        assertFalse(charType.isAssignableFrom(intType) || new GenericClass(short.class).isAssignableFrom(charType));
+        assertEquals(int.class, GenericClass.canSub(charType, new GenericClass(byte.class)).toClass());
     }
 }
