@@ -185,8 +185,20 @@ public class SimpleSourceExporter {
                         blockComment = true;
                         continue;
                     }
-                    // Cuts at the first "//" on the line wherever it appears, inside quotes too.
-                    int idx = content.indexOf("//");
+                    // Cuts at the first "//" on the line outside string and char literals.
+                    int idx = -1;
+                    char quote = 0;
+                    for (int i = 0; idx < 0 && i < content.length() - 1; i++) {
+                        char c = content.charAt(i);
+                        if (quote != 0 && c == '\\')
+                            i++;
+                        else if (quote != 0 && c == quote)
+                            quote = 0;
+                        else if (quote == 0 && (c == '"' || c == '\''))
+                            quote = c;
+                        else if (quote == 0 && c == '/' && content.charAt(i + 1) == '/')
+                            idx = i;
+                    }
                     // An indented comment line still leaves its leading whitespace as a line. A
                     // line starting with "//" is removed entirely.
                     if (idx > 0)
