@@ -163,8 +163,9 @@ public class SimpleSourceExporter {
 
         for (File javaFile : javas) {
             // Strips base plus one separator. For example, base "D:\src" and file
-            // "D:\src\a\B.java" give "a\B.java". Entry names keep the platform separator.
-            String absolute = javaFile.getPath().substring(base.getPath().length() + 1);
+            // "D:\src\a\B.java" give "a/B.java". Entry names always use "/".
+            String absolute = javaFile.getPath().substring(base.getPath().length() + 1)
+                    .replace(File.separatorChar, '/');
             zip.putNextEntry(new ZipEntry(absolute));
             StringBuilder sb = new StringBuilder();
             if (copyright != null)

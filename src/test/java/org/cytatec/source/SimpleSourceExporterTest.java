@@ -29,7 +29,7 @@ public class SimpleSourceExporterTest {
                 .setExcludeDirectories(new File(base, "skip")).export();
         try (ZipFile zip = new ZipFile(new File(base, "src-source.jar"))) {
             assertEquals(1, zip.size());
-            String text = IOUtils.toString(zip.getInputStream(zip.getEntry("a" + File.separator + "B.java")), "utf-8");
+            String text = IOUtils.toString(zip.getInputStream(zip.getEntry("a/B.java")), "utf-8");
             assertEquals("(c) me\r\nclass B { \r\nString u = '\"' + \"http://x\"; \r\n}\r\n", text);
         }
     }
