@@ -159,65 +159,64 @@ public class SimpleSourceExporter {
 
         // The jar is written inside base itself and replaces any earlier jar of the same name.
         File target = new File(base, base.getName() + "-source.jar");
-        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(target));
-
-        for (File javaFile : javas) {
-            // Strips base plus one separator. For example, base "D:\src" and file
-            // "D:\src\a\B.java" give "a/B.java". Entry names always use "/".
-            String absolute = javaFile.getPath().substring(base.getPath().length() + 1)
-                    .replace(File.separatorChar, '/');
-            zip.putNextEntry(new ZipEntry(absolute));
-            StringBuilder sb = new StringBuilder();
-            if (copyright != null)
-                sb.append(copyright).append("\r\n");
-            if (clear) {
-                // strip javadoc blocks and line comments
-                List<String> contents = FileUtils.readLines(javaFile, encoding);
-                boolean blockComment = false;
-                for (String content : contents) {
-                    if (blockComment) {
-                        if (content.indexOf("*/") >= 0)
-                            blockComment = false;
-                        continue;
-                    }
-                    if (content.indexOf("/**") >= 0) {
-                        if (content.indexOf("*/") >= 0)
+        // Closing finishes the zip. It is closed also when reading a file fails, and a failure to
+        // close is thrown.
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(target))) {
+            for (File javaFile : javas) {
+                // Strips base plus one separator. For example, base "D:\src" and file
+                // "D:\src\a\B.java" give "a/B.java". Entry names always use "/".
+                String absolute = javaFile.getPath().substring(base.getPath().length() + 1)
+                        .replace(File.separatorChar, '/');
+                zip.putNextEntry(new ZipEntry(absolute));
+                StringBuilder sb = new StringBuilder();
+                if (copyright != null)
+                    sb.append(copyright).append("\r\n");
+                if (clear) {
+                    // strip javadoc blocks and line comments
+                    List<String> contents = FileUtils.readLines(javaFile, encoding);
+                    boolean blockComment = false;
+                    for (String content : contents) {
+                        if (blockComment) {
+                            if (content.indexOf("*/") >= 0)
+                                blockComment = false;
                             continue;
-                        blockComment = true;
-                        continue;
+                        }
+                        if (content.indexOf("/**") >= 0) {
+                            if (content.indexOf("*/") >= 0)
+                                continue;
+                            blockComment = true;
+                            continue;
+                        }
+                        // Cuts at the first "//" on the line outside string and char literals.
+                        int idx = -1;
+                        char quote = 0;
+                        for (int i = 0; idx < 0 && i < content.length() - 1; i++) {
+                            char c = content.charAt(i);
+                            if (quote != 0 && c == '\\')
+                                i++;
+                            else if (quote != 0 && c == quote)
+                                quote = 0;
+                            else if (quote == 0 && (c == '"' || c == '\''))
+                                quote = c;
+                            else if (quote == 0 && c == '/' && content.charAt(i + 1) == '/')
+                                idx = i;
+                        }
+                        // An indented comment line still leaves its leading whitespace as a line. A
+                        // line starting with "//" is removed entirely.
+                        if (idx > 0)
+                            sb.append(content.substring(0, idx)).append("\r\n");
+                        else if (idx == 0)
+                            continue;
+                        else
+                            sb.append(content).append("\r\n");
                     }
-                    // Cuts at the first "//" on the line outside string and char literals.
-                    int idx = -1;
-                    char quote = 0;
-                    for (int i = 0; idx < 0 && i < content.length() - 1; i++) {
-                        char c = content.charAt(i);
-                        if (quote != 0 && c == '\\')
-                            i++;
-                        else if (quote != 0 && c == quote)
-                            quote = 0;
-                        else if (quote == 0 && (c == '"' || c == '\''))
-                            quote = c;
-                        else if (quote == 0 && c == '/' && content.charAt(i + 1) == '/')
-                            idx = i;
-                    }
-                    // An indented comment line still leaves its leading whitespace as a line. A
-                    // line starting with "//" is removed entirely.
-                    if (idx > 0)
-                        sb.append(content.substring(0, idx)).append("\r\n");
-                    else if (idx == 0)
-                        continue;
-                    else
-                        sb.append(content).append("\r\n");
+                } else {
+                    sb.append(FileUtils.readFileToString(javaFile, encoding));
                 }
-            } else {
-                sb.append(FileUtils.readFileToString(javaFile, encoding));
+                // Stripped output always uses CRLF line ends, whatever the source used.
+                IOUtils.write(sb.toString(), zip, encoding);
             }
-            // Stripped output always uses CRLF line ends, whatever the source used.
-            IOUtils.write(sb.toString(), zip, encoding);
         }
-
-        // Closing finishes the zip. Any IOException raised during close is ignored.
-        IOUtils.closeQuietly(zip);
     }
 
     public static void main(String[] args) throws IOException {
