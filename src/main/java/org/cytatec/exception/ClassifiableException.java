@@ -4,11 +4,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang.ArrayUtils;
 import org.apache.commons.lang.StringUtils;
@@ -80,7 +80,7 @@ public abstract class ClassifiableException extends RuntimeException {
      * 各异常类的type与描述对应关系的缓存
      */
     public static Map<Class<? extends ClassifiableException>, Map<Integer, String>> exceptionMessageMap = 
-    								new HashMap<Class<? extends ClassifiableException>, Map<Integer, String>>();
+    								new ConcurrentHashMap<Class<? extends ClassifiableException>, Map<Integer, String>>();
     
     /**
      * Instantiates a new exception with the default type.
