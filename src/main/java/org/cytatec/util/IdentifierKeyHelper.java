@@ -389,7 +389,7 @@ public abstract class IdentifierKeyHelper {
 
 	/**
 	 * Appends each non-null element followed by the separator, then trims the final separator by
-	 * its length: ["a", null, "b"] with ", " gives "a, b". Null or empty input gives "".
+	 * its length: ["a", null, "b"] with ", " gives "a, b". Null, empty or all-null input gives "".
 	 */
 	public static String collectionToString(Collection list,String seperator){
 		 if(CollectionUtils.isEmpty(list)) return "";
@@ -400,7 +400,7 @@ public abstract class IdentifierKeyHelper {
 			 }
 		 }
 
-		 ret.delete(ret.length()-seperator.length(), ret.length());
+		 if(ret.length()>0) ret.delete(ret.length()-seperator.length(), ret.length());
 
 		 return ret.toString();
 	}
