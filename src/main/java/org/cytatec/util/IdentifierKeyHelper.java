@@ -548,19 +548,19 @@ public abstract class IdentifierKeyHelper {
 	}
 
 	/**
-	 * hh is the 12-hour field with no AM/PM marker, so 01:30 and 13:30 format the same; the output
-	 * is always 9 digits.
+	 * The hour is the 24-hour field, so 01:30 and 13:30 format apart; the output is always 9
+	 * digits.
 	 */
 	public static String getTime_hhmmssSSS(Date date){
 		StringBuilder sb = new StringBuilder();
-		SimpleDateFormat sdf = new SimpleDateFormat("hhmmssSSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("HHmmssSSS");
 		sb.append(sdf.format(date));
 		return sb.toString();
 	}
 
 	public static String getDateTime_yyyyMMddhhmmssSSS(Date date){
 		StringBuilder sb = new StringBuilder();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		sb.append(sdf.format(date));
 		return sb.toString();
 	}
