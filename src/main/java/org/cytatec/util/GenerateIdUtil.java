@@ -27,8 +27,8 @@ public class GenerateIdUtil {
     public static String generateXxx_yyyyMMddhhmmssSSS_xxx(String prefix,int randomNum){
 
         StringBuilder sb = new StringBuilder();
-        // "hh" is the 12-hour hour (01-12), and this pattern has no AM/PM field.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        // "HH" is the 24-hour hour (00-23), so morning and afternoon stamps differ.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         sb.append(prefix);
         sb.append(sdf.format(new Date()));
         for (int index = 0; index < randomNum; index++) {
