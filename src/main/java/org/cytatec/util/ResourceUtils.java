@@ -24,14 +24,12 @@ public class ResourceUtils {
 		URL url = javaClass.getResource(path);
 		System.out.println("read resource URL: "+url);
 		StringBuilder builder = new StringBuilder();
-		try {
-			  InputStream stream = url.openStream();
+		try (InputStream stream = url.openStream()) {
 			  BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(stream,encoding));
 			  String str;
 			  while ((str = bufferedreader.readLine()) != null) {
 			   builder.append(str + "\r\n");
 			  }
-			  stream.close();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
