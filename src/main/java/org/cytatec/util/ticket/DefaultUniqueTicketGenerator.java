@@ -49,10 +49,10 @@ public final class DefaultUniqueTicketGenerator {
 		}
 
 		// The business id is the second dash-separated part, so "ST-18993-x" yields the String
-		// "18993", not the original Serializable type.
+		// "18993", not the original Serializable type. A ticket without that part yields null.
 		String[] array = ticket.split("-");
 
-		return array[1];
+		return array.length > 1 ? array[1] : null;
 
 	}
 
