@@ -22,10 +22,9 @@ public class RandomText {
 	static RandomText instance;
 
 	/**
-	 * Lazy creation without locking, so two threads calling first at once can each build and load
-	 * an instance.
+	 * Lazy creation under the class lock, so one instance is built and seen fully loaded.
 	 */
-	public static RandomText getInstance() {
+	public static synchronized RandomText getInstance() {
 		if (instance == null) {
 			instance = new RandomText();
 		}
