@@ -167,14 +167,16 @@ public class IdRelationMapping {
 		FileWriter writer = null;
 		logger.debug("save map to file " + file.getAbsolutePath());
 		writer = new FileWriter(file);
-		for (Object ent : map.entrySet()) {
-			Map.Entry entry = (Map.Entry) ent;
-			// Keys or values containing "=" or a line break cannot be read back, since loading
-			// splits each line on "=".
-			writer.write(entry.getKey().toString() + "=" + entry.getValue().toString() + "\r\n");
+		try {
+			for (Object ent : map.entrySet()) {
+				Map.Entry entry = (Map.Entry) ent;
+				// Keys or values containing "=" or a line break cannot be read back, since loading
+				// splits each line on "=".
+				writer.write(entry.getKey().toString() + "=" + entry.getValue().toString() + "\r\n");
+			}
+		} finally {
+			writer.close();
 		}
-		// Not in a finally block; a write failure leaves the writer open.
-		writer.close();
 	}
 
 	public void saveAllRelation(String path) throws IOException {
