@@ -170,8 +170,8 @@ public class IdRelationMapping {
 		try {
 			for (Object ent : map.entrySet()) {
 				Map.Entry entry = (Map.Entry) ent;
-				// Keys or values containing "=" or a line break cannot be read back, since loading
-				// splits each line on "=".
+				// Keys containing "=", or keys or values containing a line break, cannot be read
+				// back, since loading splits each line at its first "=".
 				writer.write(entry.getKey().toString() + "=" + entry.getValue().toString() + "\r\n");
 			}
 		} finally {
@@ -227,8 +227,8 @@ public class IdRelationMapping {
 					continue;
 
 				// A line without "=" throws ArrayIndexOutOfBoundsException; with several "=",
-				// "a=b=c" keeps "a" and "b" and drops "c".
-				String[] strings = line.split("=");
+				// "a=b=c" gives key "a" and value "b=c".
+				String[] strings = line.split("=", 2);
 				String key = strings[0];
 				String pkey = strings[1];
 				map.put(convertValueToRequiredType(key, keyClass), convertValueToRequiredType(pkey, pkeyClass));
