@@ -181,7 +181,9 @@ public class SimpleSourceExporter {
                                 blockComment = false;
                             continue;
                         }
-                        if (content.indexOf("/**") >= 0) {
+                        // Only a line that starts with "/**" opens a javadoc block, so code before
+                        // one, or "/**" in a string, stays.
+                        if (content.trim().startsWith("/**")) {
                             if (content.indexOf("*/") >= 0)
                                 continue;
                             blockComment = true;

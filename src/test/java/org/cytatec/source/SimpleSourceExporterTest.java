@@ -19,7 +19,7 @@ public class SimpleSourceExporterTest {
     @Test
     public void exportZipsFilteredSourcesWithoutComments() throws Exception {
         File base = tmp.newFolder("src");
-        String[][] files = {{"a/B.java", "/** doc\n */\nclass B { // note\n// gone\nString u = '\"' + \"http://x\"; // cut\n}\n"}, {"a/C.txt", "x"},
+        String[][] files = {{"a/B.java", "/** doc\n */\nclass B { // note\n// gone\nString u = '\"' + \"http://x\"; // cut\nString p = \"a/**/b\";\n}\n"}, {"a/C.txt", "x"},
                 {"skip/D.java", "class D {}"}, {"other/E.java", "class E {}"}};
         for (String[] file : files) {
             FileUtils.writeStringToFile(new File(base, file[0]), file[1], "utf-8");
@@ -30,7 +30,7 @@ public class SimpleSourceExporterTest {
         try (ZipFile zip = new ZipFile(new File(base, "src-source.jar"))) {
             assertEquals(1, zip.size());
             String text = IOUtils.toString(zip.getInputStream(zip.getEntry("a/B.java")), "utf-8");
-            assertEquals("(c) me\r\nclass B { \r\nString u = '\"' + \"http://x\"; \r\n}\r\n", text);
+            assertEquals("(c) me\r\nclass B { \r\nString u = '\"' + \"http://x\"; \r\nString p = \"a/**/b\";\r\n}\r\n", text);
         }
     }
 }
