@@ -44,6 +44,8 @@ public class DownloadBaiduPicture {
 		for (String page : s) {// 单个帖子
 			if (page != null) {
 				i++;
+				// Each thread starts at one page; a page without a page count keeps it there.
+				PageNumber = 1;
 				// PageNumber may grow after page 1 is parsed, which extends this loop.
 				for (int j = 1; j <= PageNumber; j++) {
 					boolean hasExists = false;
@@ -81,9 +83,9 @@ public class DownloadBaiduPicture {
 							System.out.println("图片已经存在！不需要下载");
 						}
 						if (!exist) {
-							httpDownload(imglink,
-									getLastStringFromURL(imglink));
-							addDownloadInfo(imglink);
+							if (httpDownload(imglink,
+									getLastStringFromURL(imglink)))
+								addDownloadInfo(imglink);
 						}
 					}
 					// 每个图片下载完毕删除主文件
@@ -145,15 +147,15 @@ public class DownloadBaiduPicture {
 
 		try {
 			URLConnection conn = url.openConnection();
-			InputStream inStream = conn.getInputStream();
-			FileOutputStream fs = new FileOutputStream(saveFile);
+			try (InputStream inStream = conn.getInputStream();
+					FileOutputStream fs = new FileOutputStream(saveFile)) {
 
-			byte[] buffer = new byte[1024];
-			while ((byteread = inStream.read(buffer)) != -1) {
-				bytesum += byteread;
-				fs.write(buffer, 0, byteread);
+				byte[] buffer = new byte[1024];
+				while ((byteread = inStream.read(buffer)) != -1) {
+					bytesum += byteread;
+					fs.write(buffer, 0, byteread);
+				}
 			}
-			fs.close();
 			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -6,6 +6,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,6 +24,10 @@ public final class GenericClass
 	private Type type;
 	private Class<?> cls;
 	private Map<TypeVariable, GenericClass> tvMap = new LinkedHashMap<>();
+	/**
+	 * Types whose component type is being worked out on this thread.
+	 */
+	private static final ThreadLocal<Set<Type>> PROCESSING = ThreadLocal.withInitial(HashSet::new);
 
 	public GenericClass(Type type)
 	{
@@ -93,43 +98,54 @@ public final class GenericClass
 		return ret;
 	}
 	
+	/**
+	 * A type met again while its own component type is being worked out, such as a class that is
+	 * Iterable of itself, gets no component type at that inner level.
+	 */
 	private void processIterator()
 	{
-		if (cls == null)
+		if (cls == null || !PROCESSING.get().add(type))
 			return;
 
-		if (cls.isArray())
+		try
 		{
-			if (type instanceof Class)
-				componentType = new GenericClass(cls.getComponentType());
-			else if (type instanceof GenericArrayType)
-				componentType = infer(((GenericArrayType)type).getGenericComponentType());
+			if (cls.isArray())
+			{
+				if (type instanceof Class)
+					componentType = new GenericClass(cls.getComponentType());
+				else if (type instanceof GenericArrayType)
+					componentType = infer(((GenericArrayType)type).getGenericComponentType());
+			}
+			else if (Iterator.class.isAssignableFrom(cls))
+			{
+				try
+				{
+					componentType = infer(cls.getMethod("next").getGenericReturnType());
+				}
+				catch (NoSuchMethodException e)
+				{
+					throw new RuntimeException("impossible");
+				}
+			}
+			else if (Iterable.class.isAssignableFrom(cls))
+			{
+				try
+				{
+					GenericClass gc = infer(cls.getMethod("iterator").getGenericReturnType());
+					// Two steps: resolve iterator()'s return type against this class, then next()'s
+					// return type against that iterator. Example: List<String> gives Iterator<String>,
+					// which gives String.
+					componentType = gc.infer(gc.cls.getMethod("next").getGenericReturnType());
+				}
+				catch (NoSuchMethodException e)
+				{
+					throw new RuntimeException("impossible");
+				}
+			}
 		}
-		else if (Iterator.class.isAssignableFrom(cls))
+		finally
 		{
-			try
-			{
-				componentType = infer(cls.getMethod("next").getGenericReturnType());
-			}
-			catch (NoSuchMethodException e)
-			{
-				throw new RuntimeException("impossible");
-			}
-		}
-		else if (Iterable.class.isAssignableFrom(cls))
-		{
-			try
-			{
-				GenericClass gc = infer(cls.getMethod("iterator").getGenericReturnType());
-				// Two steps: resolve iterator()'s return type against this class, then next()'s
-				// return type against that iterator. Example: List<String> gives Iterator<String>,
-				// which gives String.
-				componentType = gc.infer(gc.cls.getMethod("next").getGenericReturnType());
-			}
-			catch (NoSuchMethodException e)
-			{
-				throw new RuntimeException("impossible");
-			}
+			PROCESSING.get().remove(type);
 		}
 	}
 
@@ -363,6 +379,12 @@ public final class GenericClass
 			if (t1.cls == boolean.class)
 				return t2.cls == boolean.class;
 			
+			// char widens to int and wider types only, and nothing narrower widens to char.
+			if (t2.cls == char.class)
+				return t1.cls != short.class && t1.cls != byte.class;
+			if (t1.cls == char.class)
+				return false;
+			
 			// Ordered widest to narrowest. A target at index i accepts any source at index i or
 			// later: long accepts int, but int does not accept long.
 			Class[] types = new Class[]{double.class, float.class, long.class, int.class, short.class, byte.class};
@@ -459,6 +481,7 @@ public final class GenericClass
 	
 	/**
 	 * Wrappers are unboxed first, and the wider type of the pair wins: Integer and long give long.
+	 * char with byte, short or int gives int.
 	 * A result of null means the pair is not numeric.
 	 */
 	public static GenericClass canSub(GenericClass type, GenericClass type2)
@@ -482,7 +505,7 @@ public final class GenericClass
 				return new GenericClass(float.class);
 			else if (s == long.class || d == long.class)
 				return new GenericClass(long.class);
-			else if (s == int.class || d == int.class)
+			else if (s == int.class || d == int.class || s == char.class || d == char.class)
 				return new GenericClass(int.class);
 			else if (s == short.class || d == short.class)
 				return new GenericClass(short.class);
