@@ -78,7 +78,7 @@ public class DateHelper {
 	public static Date getEndTimeOfDay(int day) {
 		// This is the next day's midnight, an exclusive upper bound rather than the last
 		// millisecond of the day.
-		return new Date(getStartTimeOfDay(day).getTime() + ONE_DAY_MILLSECONDS);
+		return DateUtil.addByField(getStartTimeOfDay(day), Calendar.DATE, 1);
 	}
 	
 	public static int getWeekDay(int date) {
@@ -208,9 +208,9 @@ public class DateHelper {
 	public int dayAmountBetween(int startDay, int endDay) {
 		Date start = getDate(startDay);
 		Date end = getDate(endDay);
-		// Integer division truncates toward zero. A day shortened by daylight saving gives 23h/24h
-		// = 0 rather than 1.
-		return (int) ((end.getTime() - start.getTime()) / ONE_DAY_MILLSECONDS);
+		// Both are local midnights, so the gap is whole days give or take a daylight-saving shift;
+		// rounding counts a 23- or 25-hour day as one.
+		return (int) Math.round((end.getTime() - start.getTime()) / (double) ONE_DAY_MILLSECONDS);
 	}
 	
 	public int getTodayNumber() {
@@ -222,11 +222,11 @@ public class DateHelper {
 	}
 	
 	public Date getTomorrow(Date date) {
-		return new Date(date.getTime() + ONE_DAY_MILLSECONDS);
+		return DateUtil.addByField(date, Calendar.DATE, 1);
 	}
 	
 	public Date getYesterday(Date date) {
-		return new Date(date.getTime() - ONE_DAY_MILLSECONDS);
+		return DateUtil.addByField(date, Calendar.DATE, -1);
 	}
 	
 	public int getTomorrowNumber(int date) {
@@ -246,17 +246,17 @@ public class DateHelper {
 	}
 	
 	public String rollDayText(int date, int day) {
-		return getDateText(new Date(getDate(date).getTime() + ONE_DAY_MILLSECONDS * day));
+		return getDateText(DateUtil.addByField(getDate(date), Calendar.DATE, day));
 	}
 	public String rollDayText(String date, int day) {
-		return getDateText(new Date(getDate(date).getTime() + ONE_DAY_MILLSECONDS * day));
+		return getDateText(DateUtil.addByField(getDate(date), Calendar.DATE, day));
 	}
 	
 	public int rollDayNumber(int date, int day) {
-		return getDateNumber(new Date(getDate(date).getTime() + ONE_DAY_MILLSECONDS * day));
+		return getDateNumber(DateUtil.addByField(getDate(date), Calendar.DATE, day));
 	}
 	public int rollDayNumber(String date, int day) {
-		return getDateNumber(new Date(getDate(date).getTime() + ONE_DAY_MILLSECONDS * day));
+		return getDateNumber(DateUtil.addByField(getDate(date), Calendar.DATE, day));
 	}
 	
 	
@@ -324,7 +324,10 @@ public class DateHelper {
 				// First this helper's own pattern is tried, then yyyyMMdd. If both fail, the
 				// editor either throws or falls back to defaultValue, depending on
 				// acceptException.
-				Date date = dateHelper.format.parse(s);
+				Date date;
+				synchronized (dateHelper.format) {
+					date = dateHelper.format.parse(s);
+				}
 				if (useRealTime)
 					date = realDate(date);
 				setValue(date);

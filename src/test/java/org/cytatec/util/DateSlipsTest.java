@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -61,5 +63,24 @@ public class DateSlipsTest {
 		assertEquals("昨天 12:00", show(yesterdayNoon, yesterday, cn));
 		assertEquals("Yesterday 12:00", show(yesterdayNoon, yesterday, en));
 		assertTrue(show(threeDaysAgo, yesterday, en).matches("\\d{1,2}-\\d{1,2} 12:00"));
+	}
+
+	@Test
+	public void dateHelperCountsCalendarDaysAcrossDst() {
+		TimeZone old = TimeZone.getDefault(), berlin = TimeZone.getTimeZone("Europe/Berlin");
+		TimeZone.setDefault(berlin);
+		DateHelper.COMPAT_HELPER.format.setTimeZone(berlin);
+		try {
+			DateHelper h = DateHelper.COMPAT_HELPER;
+			assertEquals(Arrays.asList(20241026, 20241027, 20241028, 20241029), h.between(20241025, false, 20241030, false));
+			assertEquals(2, h.dayAmountBetween(20240330, 20240401));
+			assertEquals(20241028, h.getTomorrowNumber(20241027));
+			assertEquals(20240331, h.getYesterdayNumber(20240401));
+			assertEquals(20241028, h.rollDayNumber(20241025, 3));
+			assertEquals(DateHelper.getStartTimeOfDay(20241028), DateHelper.getEndTimeOfDay(20241027));
+		} finally {
+			TimeZone.setDefault(old);
+			DateHelper.COMPAT_HELPER.format.setTimeZone(old);
+		}
 	}
 }
