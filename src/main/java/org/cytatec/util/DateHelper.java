@@ -128,12 +128,12 @@ public class DateHelper {
 	
 	
 	/**
-	 * The check uses the lenient yyyyMMdd parser, so out-of-range fields such as day 00 roll over
-	 * instead of failing; see main, where 20090800 parses.
+	 * The check uses a non-lenient copy of the yyyyMMdd parser, so out-of-range fields such as
+	 * month 13 or day 00 fail instead of rolling over as they do in main.
 	 */
 	public void validDateNumber(int date) {
 		try {
-			COMPAT_HELPER.format.parse(String.valueOf(date));
+			strict(COMPAT_HELPER.format).parse(String.valueOf(date));
 		} catch (ParseException e) {
 			throw new DateException(date, e);
 		}
@@ -141,10 +141,19 @@ public class DateHelper {
 	
 	public void validDateText(String date) {
 		try {
-			getFormat().parse(date);
+			strict(getFormat()).parse(date);
 		} catch (ParseException e) {
 			throw new DateException(date, e);
 		}
+	}
+	
+	private static SimpleDateFormat strict(SimpleDateFormat format) {
+		SimpleDateFormat strict;
+		synchronized (format) {
+			strict = (SimpleDateFormat) format.clone();
+		}
+		strict.setLenient(false);
+		return strict;
 	}
 	
 	public int getDateNumber(Date date) {

@@ -1,6 +1,7 @@
 package org.cytatec.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
@@ -82,5 +83,11 @@ public class DateSlipsTest {
 			TimeZone.setDefault(old);
 			DateHelper.COMPAT_HELPER.format.setTimeZone(old);
 		}
+	}
+
+	@Test
+	public void dateHelperRejectsImpossibleDates() {
+		assertThrows(DateHelper.DateException.class, () -> DateHelper.COMPAT_HELPER.validDateNumber(20091301));
+		assertThrows(DateHelper.DateException.class, () -> DateHelper.COMMON_HELPER.validDateText("2009-02-30"));
 	}
 }
