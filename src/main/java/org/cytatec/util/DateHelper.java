@@ -25,7 +25,7 @@ public class DateHelper {
 	public static final long ONE_DAY_MILLSECONDS = 24 * 60 * 60 * 1000L;
 	/**
 	 * These shared SimpleDateFormat instances hold mutable state and are not thread-safe, so
-	 * concurrent callers share one parser.
+	 * each use of a helper's format here holds that format's lock.
 	 */
 	public static final DateHelper COMPAT_HELPER = new DateHelper(new SimpleDateFormat("yyyyMMdd"));
 	public static final DateHelper COMMON_HELPER = new DateHelper(new SimpleDateFormat("yyyy-MM-dd"));
@@ -158,7 +158,9 @@ public class DateHelper {
 	
 	public int getDateNumber(Date date) {
 		// The date number always comes from the yyyyMMdd pattern, so 2009-08-05 becomes 20090805.
-		return Integer.parseInt(COMPAT_HELPER.format.format(date));
+		synchronized (COMPAT_HELPER.format) {
+			return Integer.parseInt(COMPAT_HELPER.format.format(date));
+		}
 	}
 	
 	public int getDateNumber(String date) {
@@ -166,7 +168,9 @@ public class DateHelper {
 	}
 	
 	public String getDateText(Date date) {
-		return getFormat().format(date);
+		synchronized (format) {
+			return getFormat().format(date);
+		}
 	}
 	
 	public String getDateText(int date) {
@@ -177,7 +181,9 @@ public class DateHelper {
 		try {
 			// Every int form is always read as yyyyMMdd, whatever pattern this instance holds;
 			// only the text methods use the instance's own format.
-			return COMPAT_HELPER.format.parse(String.valueOf(date));
+			synchronized (COMPAT_HELPER.format) {
+				return COMPAT_HELPER.format.parse(String.valueOf(date));
+			}
 		} catch (ParseException e) {
 			throw new DateException(date, e);
 		}
@@ -185,7 +191,9 @@ public class DateHelper {
 	
 	public Date getDate(String date) {
 		try {
-			return getFormat().parse(date);
+			synchronized (format) {
+				return getFormat().parse(date);
+			}
 		} catch (ParseException e) {
 			throw new DateException(date, e);
 		}
@@ -200,10 +208,9 @@ public class DateHelper {
 		Date idx = getDate(startDay);
 		Date end = getDate(endDay);
 		while (true) {
-			// Stepping a fixed 24 hours assumes every day is that long. Across a daylight-saving
-			// change the midnight alignment can shift, though the yyyyMMdd number usually still
-			// lands on the right day.
-			idx = new Date(idx.getTime() + ONE_DAY_MILLSECONDS);
+			// Steps by calendar day, so a 23- or 25-hour day across a daylight-saving change
+			// still lands on the next midnight.
+			idx = DateUtil.addByField(idx, Calendar.DATE, 1);
 			// The loop stops before reaching end, so end is added only through includeEnd. If
 			// startDay equals endDay and both flags are set, the same day is added twice.
 			if (idx.equals(end) || idx.after(end)) break;
