@@ -29,7 +29,7 @@ public abstract class DateTimeUtil{
 	private static final SimpleDateFormat formatter4=new SimpleDateFormat("yyyy-MM-dd");
 	private static final SimpleDateFormat formatter5=new SimpleDateFormat("yyyy/MM/dd");
 	private static final SimpleDateFormat formatter6=new SimpleDateFormat("MM-dd HH:mm");
-	private static final SimpleDateFormat formatter7=new SimpleDateFormat("yyyyMMddHHmmssmmm");
+	private static final SimpleDateFormat formatter7=new SimpleDateFormat("yyyyMMddHHmmssSSS");
 	private static final SimpleDateFormat formatter8=new SimpleDateFormat("yyyyMMdd");
 	
 	private static final SimpleDateFormat YYYY_MM_DD_HH_MM_SS_SSS_CN_Formatter=new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");

@@ -29,6 +29,7 @@ public class DateSlipsTest {
 		assertEquals("2026年03月05日 10时20分30秒",
 				DateTimeFormatUtil.YYYY_MM_DD_HH_MM_SS_CN_DateTimeFormat.getDateTimeString(fixed.getTime()));
 		assertEquals("20260305102030007", DateTimeUtil.formatYYYYMMDDHHMMSSSSS_Date(fixed.getTime()));
+		assertEquals("20260305102030007", DateTimeUtil.formatDate7(fixed.getTime()));
 		DateTimeFormatUtil bean = new DateTimeFormatUtil();
 		bean.setFormatString("yyyy/MM/dd");
 		assertEquals("2025/02/07", bean.getDateTimeString(new GregorianCalendar(2025, 1, 7).getTime()));
