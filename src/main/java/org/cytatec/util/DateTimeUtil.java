@@ -21,6 +21,7 @@ public abstract class DateTimeUtil{
 	private final static String showFormat = "yyyy-MM-dd HH:mm:ss";
 	private final static String storeFormat = "yyyyMMddHHmmssSSS";
 	
+	// The formatters below are shared and not thread-safe, so every static method that uses one is synchronized.
 	private static final SimpleDateFormat showFormater = new SimpleDateFormat(showFormat);
 	private static final SimpleDateFormat storeFormater = new SimpleDateFormat(storeFormat);
 	private static final SimpleDateFormat formatter1=new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
@@ -42,10 +43,10 @@ public abstract class DateTimeUtil{
 	private static final SimpleDateFormat YYYYMMDD_Formatter=new SimpleDateFormat("yyyyMMdd");
 	
 	
-	public static String getNow(){
+	public static synchronized String getNow(){
 		return storeFormater.format(new Date());
 	}
-	public static String getNowYMD(){
+	public static synchronized String getNowYMD(){
 		return formatter8.format(new Date());
 	}
 	public static String getStringTime(Long time) {
@@ -265,7 +266,7 @@ public abstract class DateTimeUtil{
 		return sb.toString();
 	}
 
-	public static String getTimeMonthsAgo(int counts) {
+	public static synchronized String getTimeMonthsAgo(int counts) {
 		Date myDate = new Date();
 		// A month here is a fixed 30 days counted in seconds, so the result can differ from
 		// calendar months. Dividing by 1000 drops the milliseconds. 60*60*24*30*counts is int
@@ -276,7 +277,7 @@ public abstract class DateTimeUtil{
 		return mDate;
 	}
 
-	public static String getTimeMonthsAfter(int counts) {
+	public static synchronized String getTimeMonthsAfter(int counts) {
 		Date myDate = new Date();
 		// Same fixed 30-day month and int range as getTimeMonthsAgo.
 		long myTime = (myDate.getTime() / 1000) + 60 * 60 * 24 * 30 * counts;
@@ -289,7 +290,7 @@ public abstract class DateTimeUtil{
 	 * month is Calendar's zero-based month, so 0 is January. The time of day is taken from the
 	 * current clock, and only the date fields are replaced.
 	 */
-	public static String getTimeMonthsAgo(int counts, int year, int month, int day) {
+	public static synchronized String getTimeMonthsAgo(int counts, int year, int month, int day) {
 		Calendar c1 = Calendar.getInstance();
 		c1.set(Calendar.YEAR, year);
 		c1.set(Calendar.MONTH, month);
@@ -305,7 +306,7 @@ public abstract class DateTimeUtil{
 	 * Only gaps of 7 days or less get relative text. Anything older returns yyyy-MM-dd. A postdate
 	 * in the future gives a negative difference, which matches no branch and returns "1秒前".
 	 */
-	public static String DateTimeToYY_MM_DD_HH_MM_SS_CN_String(Date postdate) {
+	public static synchronized String DateTimeToYY_MM_DD_HH_MM_SS_CN_String(Date postdate) {
 		int second = 1000;
 		int minutes = second * 60;
 		int hours = minutes * 60;
@@ -345,7 +346,7 @@ public abstract class DateTimeUtil{
 	 *            　正数代表向前推移,负数代表向后推移
 	 * @return yyyyMMdd
 	 */
-	public static String getTimeDaysAgo(String dateStr, int counts) {
+	public static synchronized String getTimeDaysAgo(String dateStr, int counts) {
 
 		Date myDate = new Date();
 		// Positive counts move earlier and negative counts move later, in whole 24-hour steps from
@@ -355,7 +356,7 @@ public abstract class DateTimeUtil{
 		return formatter8.format(myDate);
 	}
 
-	public static String getTimeDaysAfter(String dateStr, int counts) {
+	public static synchronized String getTimeDaysAfter(String dateStr, int counts) {
 		Date myDate = new Date();
 		long myTime = (getDateLongTime(dateStr) / 1000) + 60 * 60 * 24 * counts;
 		myDate.setTime(myTime * 1000);
@@ -386,7 +387,7 @@ public abstract class DateTimeUtil{
 		return new SimpleDateFormat(string).format(new Date());
 	}
 
-	public static String getDisplayTime(final long time) {
+	public static synchronized String getDisplayTime(final long time) {
 		return showFormater.format(new Date(time));
 	}
 
@@ -465,11 +466,11 @@ public abstract class DateTimeUtil{
 		return Integer.valueOf(time.substring(14, 17));
 	}
 	
-	public static String formatDate1(Date myDate){
+	public static synchronized String formatDate1(Date myDate){
 		
 		return formatter1.format(myDate);
 	}
-	public static String formatDate2(Date myDate){
+	public static synchronized String formatDate2(Date myDate){
 		
 		return formatter2.format(myDate);
 	}
@@ -490,32 +491,32 @@ public abstract class DateTimeUtil{
 	}
 	
 	
-	public static String formatDate3(Date myDate){
+	public static synchronized String formatDate3(Date myDate){
 		
 		return formatter3.format(myDate);
 	}
 	
-	public static String formatDate4(Date myDate){
+	public static synchronized String formatDate4(Date myDate){
 		
 		return formatter4.format(myDate);
 	}
 	
-	public static String formatDate5(Date myDate){
+	public static synchronized String formatDate5(Date myDate){
 		
 		return formatter5.format(myDate);
 	}
 	
-	public static String formatDate6(Date myDate){
+	public static synchronized String formatDate6(Date myDate){
 		
 		return formatter6.format(myDate);
 	}
 	
-	public static String formatDate7(Date myDate){
+	public static synchronized String formatDate7(Date myDate){
 		
 		return formatter7.format(myDate);
 	}
 	
-	public static String formatDate8(Date myDate){
+	public static synchronized String formatDate8(Date myDate){
 		
 		return formatter8.format(myDate);
 	}
@@ -524,33 +525,33 @@ public abstract class DateTimeUtil{
 	
 	
 	
-	public static  String formatYYYY_MM_DD_HH_MM_SS_SSS_CN_Date(Date myDate){
+	public static synchronized  String formatYYYY_MM_DD_HH_MM_SS_SSS_CN_Date(Date myDate){
 		return YYYY_MM_DD_HH_MM_SS_SSS_CN_Formatter.format(myDate);
 	}
 	
-	public static  String formatYYYY_MM_DD_CN_Date(Date myDate){
+	public static synchronized  String formatYYYY_MM_DD_CN_Date(Date myDate){
 		return YYYY_MM_DD_CN_Formatter.format(myDate);
 	}
-	public static  String formatYYYY_MM_DD_HH_MM_SS_SSS_Date(Date myDate){
+	public static synchronized  String formatYYYY_MM_DD_HH_MM_SS_SSS_Date(Date myDate){
 		return YYYY_MM_DD_HH_MM_SS_SSS_Formatter.format(myDate);
 	}
 	
-	public static  String formatYYYY_MM_DD_Date(Date myDate){
+	public static synchronized  String formatYYYY_MM_DD_Date(Date myDate){
 		return YYYY_MM_DD_Formatter.format(myDate);
 	}
 	
-	public static  String formatYYYY_MM_DD_EN_Date(Date myDate){
+	public static synchronized  String formatYYYY_MM_DD_EN_Date(Date myDate){
 		return YYYY_MM_DD_EN_Formatter.format(myDate);
 	}
 	
-	public static  String formatMM_DD_HH_MM_Date(Date myDate){
+	public static synchronized  String formatMM_DD_HH_MM_Date(Date myDate){
 		return  MM_DD_HH_MM_Formatter.format(myDate);
 	}
 	
-	public static  String formatYYYYMMDDHHMMSSSSS_Date(Date myDate){
+	public static synchronized  String formatYYYYMMDDHHMMSSSSS_Date(Date myDate){
 		return  YYYYMMDDHHMMSSSSS_Formatter.format(myDate);
 	}
-	public static  String formatYYYYMMDD_FormatterDate(Date myDate){
+	public static synchronized  String formatYYYYMMDD_FormatterDate(Date myDate){
 		return  YYYYMMDD_Formatter.format(myDate);
 	}
 	
@@ -558,33 +559,33 @@ public abstract class DateTimeUtil{
 	
 	
 	
-	public static  String formatYYYY_MM_DD_HH_MM_SS_SSS_CN_Date(long time){
+	public static synchronized  String formatYYYY_MM_DD_HH_MM_SS_SSS_CN_Date(long time){
 		return YYYY_MM_DD_HH_MM_SS_SSS_CN_Formatter.format(new Date(time));
 	}
-	public static  String formatYYYY_MM_DD_CN_Date(long time){
+	public static synchronized  String formatYYYY_MM_DD_CN_Date(long time){
 		return YYYY_MM_DD_CN_Formatter.format(new Date(time));
 	}
-	public static  String formatYYYY_MM_DD_HH_MM_SS_SSS_Date(long time){
+	public static synchronized  String formatYYYY_MM_DD_HH_MM_SS_SSS_Date(long time){
 		return YYYY_MM_DD_HH_MM_SS_SSS_Formatter.format(new Date(time));
 	}
 	
-	public static  String formatYYYY_MM_DD_Date(long time){
+	public static synchronized  String formatYYYY_MM_DD_Date(long time){
 		return YYYY_MM_DD_Formatter.format(new Date(time));
 	}
 	
-	public static  String formatYYYY_MM_DD_EN_Date(long time){
+	public static synchronized  String formatYYYY_MM_DD_EN_Date(long time){
 		return YYYY_MM_DD_EN_Formatter.format(new Date(time));
 	}
 	
-	public static  String formatMM_DD_HH_MM_Date(long time){
+	public static synchronized  String formatMM_DD_HH_MM_Date(long time){
 		return  MM_DD_HH_MM_Formatter.format(new Date(time));
 	}
 	
-	public static  String formatYYYYMMDDHHMMSSSSS_Date(long time){
+	public static synchronized  String formatYYYYMMDDHHMMSSSSS_Date(long time){
 		return  YYYYMMDDHHMMSSSSS_Formatter.format(new Date(time));
 	}
 	
-	public static  String formatYYYYMMDD_FormatterDate(long time){
+	public static synchronized  String formatYYYYMMDD_FormatterDate(long time){
 		return  YYYYMMDD_Formatter.format(new Date(time));
 	}
 	

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 import org.junit.Test;
 
@@ -90,5 +93,31 @@ public class DateSlipsTest {
 	public void dateHelperRejectsImpossibleDates() {
 		assertThrows(DateHelper.DateException.class, () -> DateHelper.COMPAT_HELPER.validDateNumber(20091301));
 		assertThrows(DateHelper.DateException.class, () -> DateHelper.COMMON_HELPER.validDateText("2009-02-30"));
+	}
+
+	/** Formats a different date on each of four threads at once and counts wrong or failed results. */
+	private static int raceWrong(Function<Date, String> format) throws InterruptedException {
+		AtomicInteger wrong = new AtomicInteger();
+		Thread[] threads = new Thread[4];
+		for (int t = 0; t < threads.length; t++) {
+			Date date = new GregorianCalendar(2001 + t * 7, t * 3, 1 + t * 9).getTime();
+			String expected = format.apply(date);
+			threads[t] = new Thread(() -> {
+				for (int i = 0; i < 10000; i++)
+					try {
+						if (!expected.equals(format.apply(date))) wrong.incrementAndGet();
+					} catch (RuntimeException e) {
+						wrong.incrementAndGet();
+					}
+			});
+			threads[t].start();
+		}
+		for (Thread t : threads) t.join();
+		return wrong.get();
+	}
+
+	@Test
+	public void sharedFormattersAreSafeAcrossThreads() throws InterruptedException {
+		assertEquals(0, raceWrong(DateTimeUtil::formatYYYY_MM_DD_Date));
 	}
 }
