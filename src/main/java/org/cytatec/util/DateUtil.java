@@ -9,7 +9,8 @@ import static java.util.Calendar.*;
 
 /**
  * Static helpers that format and parse Dates with one shared SimpleDateFormat per pattern, in the
- * JVM default time zone and locale. The no-argument overloads use the current time.
+ * JVM default time zone and locale. The no-argument overloads use the current time. A formatter is
+ * not thread-safe, so format and parse hold its lock while they use it.
  */
 public class DateUtil {
 
@@ -89,7 +90,9 @@ public class DateUtil {
         return format(YYYYMMDDHHMMSSSSS_Formatter, date);
     }
     public static String format(SimpleDateFormat formatter, Date date) {
-        return formatter.format(date);
+        synchronized (formatter) {
+            return formatter.format(date);
+        }
     }
     public static int formatToInt(SimpleDateFormat formatter, Date date) {
         // Integer.valueOf throws NumberFormatException unless the formatted text is a decimal
@@ -147,7 +150,9 @@ public class DateUtil {
      */
     public static Date parse(SimpleDateFormat formatter, String date, Date backup) {
         try {
-            return formatter.parse(date);
+            synchronized (formatter) {
+                return formatter.parse(date);
+            }
         } catch (ParseException e) {
             return backup;
         }

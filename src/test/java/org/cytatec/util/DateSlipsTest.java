@@ -119,5 +119,7 @@ public class DateSlipsTest {
 	@Test
 	public void sharedFormattersAreSafeAcrossThreads() throws InterruptedException {
 		assertEquals(0, raceWrong(DateTimeUtil::formatYYYY_MM_DD_Date));
+		assertEquals(0, raceWrong(DateUtil::YYYY_MM_DD));
+		assertEquals(0, raceWrong(DateHelper.COMMON_HELPER::getDateText));
 	}
 }
