@@ -8,7 +8,8 @@ import org.cytatec.util.support.IDateTimeFormat;
 
 public class DateTimeFormatUtil implements IDateTimeFormat {
 	/**
-	 * Each shared instance wraps one SimpleDateFormat, which is not safe for concurrent use.
+	 * Each shared instance wraps one SimpleDateFormat, which is not safe for concurrent use, so
+	 * the methods that use it are synchronized.
 	 */
 	public static final IDateTimeFormat DefaultDateTimeFormat = new DateTimeFormatUtil();
 	/**
@@ -45,11 +46,11 @@ public class DateTimeFormatUtil implements IDateTimeFormat {
 
 	}
 
-	public String getDateTimeString(Date date) {
+	public synchronized String getDateTimeString(Date date) {
 		return formatter.format(date);
 	}
 
-	public Date parseDate(String value) {
+	public synchronized Date parseDate(String value) {
 		try {
 			return formatter.parse(value);
 		} catch (ParseException e) {
@@ -63,7 +64,7 @@ public class DateTimeFormatUtil implements IDateTimeFormat {
 		return formatString;
 	}
 
-	public void setFormatString(String formatString) {
+	public synchronized void setFormatString(String formatString) {
 		this.formatString = formatString;
 		this.formatter = new SimpleDateFormat(formatString);
 	}

@@ -121,5 +121,6 @@ public class DateSlipsTest {
 		assertEquals(0, raceWrong(DateTimeUtil::formatYYYY_MM_DD_Date));
 		assertEquals(0, raceWrong(DateUtil::YYYY_MM_DD));
 		assertEquals(0, raceWrong(DateHelper.COMMON_HELPER::getDateText));
+		assertEquals(0, raceWrong(DateTimeFormatUtil.YYYY_MM_DD_DateTimeFormat::getDateTimeString));
 	}
 }
