@@ -348,18 +348,14 @@ public abstract class DateTimeUtil{
 	 */
 	public static synchronized String getTimeDaysAgo(String dateStr, int counts) {
 
-		Date myDate = new Date();
-		// Positive counts move earlier and negative counts move later, in whole 24-hour steps from
-		// local midnight of dateStr.
-		long myTime = (getDateLongTime(dateStr) / 1000) - 60 * 60 * 24 * counts;
-		myDate.setTime(myTime * 1000);
+		// Positive counts move earlier and negative counts move later, in calendar days from local
+		// midnight of dateStr, so a daylight-saving change does not shift the day.
+		Date myDate = DateUtil.addByField(new Date(getDateLongTime(dateStr)), Calendar.DATE, -counts);
 		return formatter8.format(myDate);
 	}
 
 	public static synchronized String getTimeDaysAfter(String dateStr, int counts) {
-		Date myDate = new Date();
-		long myTime = (getDateLongTime(dateStr) / 1000) + 60 * 60 * 24 * counts;
-		myDate.setTime(myTime * 1000);
+		Date myDate = DateUtil.addByField(new Date(getDateLongTime(dateStr)), Calendar.DATE, counts);
 		return formatter8.format(myDate);
 	}
 
