@@ -360,8 +360,8 @@ public abstract class DateTimeUtil{
 	}
 
 	/**
-	 * Parses yyyy-MM-dd as local midnight in milliseconds. An unparseable string prints the stack
-	 * trace and returns 0, which callers then treat as the epoch.
+	 * Parses yyyy-MM-dd as local midnight in milliseconds. An unparseable string throws
+	 * IllegalArgumentException, so callers do not count from the epoch.
 	 */
 	public static long getDateLongTime(String dateStr) {
 		long value = 0;
@@ -370,7 +370,7 @@ public abstract class DateTimeUtil{
 			java.util.Date date = myFormatter.parse(dateStr);
 			value = date.getTime();
 		} catch (ParseException ex) {
-			ex.printStackTrace();
+			throw new IllegalArgumentException("error date text[" + dateStr + "]", ex);
 		}
 		return value;
 	}
