@@ -41,12 +41,12 @@ public class DateTimeDisplayUtil {
 	public final static int MICSECOND_OF_HOUR = MICSECOND_OF_MINTER * 60;
 	public final static int MICSECOND_OF_DAY =  MICSECOND_OF_HOUR * 24;
 	public final static int MICSECOND_OF_WEEK = MICSECOND_OF_DAY * 7;
-	public final static int MICSECOND_OF_MONTH = MICSECOND_OF_DAY * 30;
+	public final static long MICSECOND_OF_MONTH = MICSECOND_OF_DAY * 30L;
 	/**
-	 * 365 days is 31,536,000,000 ms, which overflows int, so this constant is negative.
-	 * MICSECOND_OF_MONTH (2,592,000,000) also overflows.
+	 * 365 days is 31,536,000,000 ms and 30 days 2,592,000,000 ms, both beyond int, so these two
+	 * constants are long.
 	 */
-	public final static int MICSECOND_OF_YEAR = MICSECOND_OF_DAY * 365;
+	public final static long MICSECOND_OF_YEAR = MICSECOND_OF_DAY * 365L;
 	
 	
 	
