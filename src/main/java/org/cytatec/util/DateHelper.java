@@ -211,12 +211,12 @@ public class DateHelper {
 			// Steps by calendar day, so a 23- or 25-hour day across a daylight-saving change
 			// still lands on the next midnight.
 			idx = DateUtil.addByField(idx, Calendar.DATE, 1);
-			// The loop stops before reaching end, so end is added only through includeEnd. If
-			// startDay equals endDay and both flags are set, the same day is added twice.
+			// The loop stops before reaching end, so end is added only through includeEnd, and not
+			// again when startDay equals endDay and was already added.
 			if (idx.equals(end) || idx.after(end)) break;
 			ret.add(getDateNumber(idx));
 		}
-		if (includeEnd) ret.add(endDay);
+		if (includeEnd && !(includeStart && endDay == startDay)) ret.add(endDay);
 		
 		return ret;
 	}
