@@ -12,11 +12,8 @@ public class DateTimeFormatUtil implements IDateTimeFormat {
 	 * the methods that use it are synchronized.
 	 */
 	public static final IDateTimeFormat DefaultDateTimeFormat = new DateTimeFormatUtil();
-	/**
-	 * The pattern has no milliseconds field despite the constant's name.
-	 */
 	public static final IDateTimeFormat YYYY_MM_DD_HH_MM_SS_SSS_DateTimeFormat = new DateTimeFormatUtil(
-			"yyyy-MM-dd HH:mm:ss");
+			"yyyy-MM-dd HH:mm:ss.SSS");
 	public static final IDateTimeFormat YYYYMMDDHHMMSSSSSDateTimeFormat = new DateTimeFormatUtil(
 			"yyyyMMddHHmmssSSS");
 	public static final IDateTimeFormat YYYY_MM_DD_CN_DateTimeFormat = new DateTimeFormatUtil(
