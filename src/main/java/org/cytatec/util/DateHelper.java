@@ -25,7 +25,7 @@ public class DateHelper {
 	public static final long ONE_DAY_MILLSECONDS = 24 * 60 * 60 * 1000L;
 	/**
 	 * These shared SimpleDateFormat instances hold mutable state and are not thread-safe, so
-	 * concurrent callers share one parser.
+	 * each use of a helper's format here holds that format's lock.
 	 */
 	public static final DateHelper COMPAT_HELPER = new DateHelper(new SimpleDateFormat("yyyyMMdd"));
 	public static final DateHelper COMMON_HELPER = new DateHelper(new SimpleDateFormat("yyyy-MM-dd"));
@@ -78,7 +78,7 @@ public class DateHelper {
 	public static Date getEndTimeOfDay(int day) {
 		// This is the next day's midnight, an exclusive upper bound rather than the last
 		// millisecond of the day.
-		return new Date(getStartTimeOfDay(day).getTime() + ONE_DAY_MILLSECONDS);
+		return DateUtil.addByField(getStartTimeOfDay(day), Calendar.DATE, 1);
 	}
 	
 	public static int getWeekDay(int date) {
@@ -128,12 +128,12 @@ public class DateHelper {
 	
 	
 	/**
-	 * The check uses the lenient yyyyMMdd parser, so out-of-range fields such as day 00 roll over
-	 * instead of failing; see main, where 20090800 parses.
+	 * The check uses a non-lenient copy of the yyyyMMdd parser, so out-of-range fields such as
+	 * month 13 or day 00 fail instead of rolling over as they do in main.
 	 */
 	public void validDateNumber(int date) {
 		try {
-			COMPAT_HELPER.format.parse(String.valueOf(date));
+			strict(COMPAT_HELPER.format).parse(String.valueOf(date));
 		} catch (ParseException e) {
 			throw new DateException(date, e);
 		}
@@ -141,15 +141,26 @@ public class DateHelper {
 	
 	public void validDateText(String date) {
 		try {
-			getFormat().parse(date);
+			strict(getFormat()).parse(date);
 		} catch (ParseException e) {
 			throw new DateException(date, e);
 		}
 	}
 	
+	private static SimpleDateFormat strict(SimpleDateFormat format) {
+		SimpleDateFormat strict;
+		synchronized (format) {
+			strict = (SimpleDateFormat) format.clone();
+		}
+		strict.setLenient(false);
+		return strict;
+	}
+	
 	public int getDateNumber(Date date) {
 		// The date number always comes from the yyyyMMdd pattern, so 2009-08-05 becomes 20090805.
-		return Integer.parseInt(COMPAT_HELPER.format.format(date));
+		synchronized (COMPAT_HELPER.format) {
+			return Integer.parseInt(COMPAT_HELPER.format.format(date));
+		}
 	}
 	
 	public int getDateNumber(String date) {
@@ -157,7 +168,9 @@ public class DateHelper {
 	}
 	
 	public String getDateText(Date date) {
-		return getFormat().format(date);
+		synchronized (format) {
+			return getFormat().format(date);
+		}
 	}
 	
 	public String getDateText(int date) {
@@ -168,7 +181,9 @@ public class DateHelper {
 		try {
 			// Every int form is always read as yyyyMMdd, whatever pattern this instance holds;
 			// only the text methods use the instance's own format.
-			return COMPAT_HELPER.format.parse(String.valueOf(date));
+			synchronized (COMPAT_HELPER.format) {
+				return COMPAT_HELPER.format.parse(String.valueOf(date));
+			}
 		} catch (ParseException e) {
 			throw new DateException(date, e);
 		}
@@ -176,7 +191,9 @@ public class DateHelper {
 	
 	public Date getDate(String date) {
 		try {
-			return getFormat().parse(date);
+			synchronized (format) {
+				return getFormat().parse(date);
+			}
 		} catch (ParseException e) {
 			throw new DateException(date, e);
 		}
@@ -191,16 +208,15 @@ public class DateHelper {
 		Date idx = getDate(startDay);
 		Date end = getDate(endDay);
 		while (true) {
-			// Stepping a fixed 24 hours assumes every day is that long. Across a daylight-saving
-			// change the midnight alignment can shift, though the yyyyMMdd number usually still
-			// lands on the right day.
-			idx = new Date(idx.getTime() + ONE_DAY_MILLSECONDS);
-			// The loop stops before reaching end, so end is added only through includeEnd. If
-			// startDay equals endDay and both flags are set, the same day is added twice.
+			// Steps by calendar day, so a 23- or 25-hour day across a daylight-saving change
+			// still lands on the next midnight.
+			idx = DateUtil.addByField(idx, Calendar.DATE, 1);
+			// The loop stops before reaching end, so end is added only through includeEnd, and not
+			// again when startDay equals endDay and was already added.
 			if (idx.equals(end) || idx.after(end)) break;
 			ret.add(getDateNumber(idx));
 		}
-		if (includeEnd) ret.add(endDay);
+		if (includeEnd && !(includeStart && endDay == startDay)) ret.add(endDay);
 		
 		return ret;
 	}
@@ -208,9 +224,9 @@ public class DateHelper {
 	public int dayAmountBetween(int startDay, int endDay) {
 		Date start = getDate(startDay);
 		Date end = getDate(endDay);
-		// Integer division truncates toward zero. A day shortened by daylight saving gives 23h/24h
-		// = 0 rather than 1.
-		return (int) ((end.getTime() - start.getTime()) / ONE_DAY_MILLSECONDS);
+		// Both are local midnights, so the gap is whole days give or take a daylight-saving shift;
+		// rounding counts a 23- or 25-hour day as one.
+		return (int) Math.round((end.getTime() - start.getTime()) / (double) ONE_DAY_MILLSECONDS);
 	}
 	
 	public int getTodayNumber() {
@@ -222,11 +238,11 @@ public class DateHelper {
 	}
 	
 	public Date getTomorrow(Date date) {
-		return new Date(date.getTime() + ONE_DAY_MILLSECONDS);
+		return DateUtil.addByField(date, Calendar.DATE, 1);
 	}
 	
 	public Date getYesterday(Date date) {
-		return new Date(date.getTime() - ONE_DAY_MILLSECONDS);
+		return DateUtil.addByField(date, Calendar.DATE, -1);
 	}
 	
 	public int getTomorrowNumber(int date) {
@@ -246,17 +262,17 @@ public class DateHelper {
 	}
 	
 	public String rollDayText(int date, int day) {
-		return getDateText(new Date(getDate(date).getTime() + ONE_DAY_MILLSECONDS * day));
+		return getDateText(DateUtil.addByField(getDate(date), Calendar.DATE, day));
 	}
 	public String rollDayText(String date, int day) {
-		return getDateText(new Date(getDate(date).getTime() + ONE_DAY_MILLSECONDS * day));
+		return getDateText(DateUtil.addByField(getDate(date), Calendar.DATE, day));
 	}
 	
 	public int rollDayNumber(int date, int day) {
-		return getDateNumber(new Date(getDate(date).getTime() + ONE_DAY_MILLSECONDS * day));
+		return getDateNumber(DateUtil.addByField(getDate(date), Calendar.DATE, day));
 	}
 	public int rollDayNumber(String date, int day) {
-		return getDateNumber(new Date(getDate(date).getTime() + ONE_DAY_MILLSECONDS * day));
+		return getDateNumber(DateUtil.addByField(getDate(date), Calendar.DATE, day));
 	}
 	
 	
@@ -324,7 +340,10 @@ public class DateHelper {
 				// First this helper's own pattern is tried, then yyyyMMdd. If both fail, the
 				// editor either throws or falls back to defaultValue, depending on
 				// acceptException.
-				Date date = dateHelper.format.parse(s);
+				Date date;
+				synchronized (dateHelper.format) {
+					date = dateHelper.format.parse(s);
+				}
 				if (useRealTime)
 					date = realDate(date);
 				setValue(date);

@@ -8,14 +8,12 @@ import org.cytatec.util.support.IDateTimeFormat;
 
 public class DateTimeFormatUtil implements IDateTimeFormat {
 	/**
-	 * Each shared instance wraps one SimpleDateFormat, which is not safe for concurrent use.
+	 * Each shared instance wraps one SimpleDateFormat, which is not safe for concurrent use, so
+	 * the methods that use it are synchronized.
 	 */
 	public static final IDateTimeFormat DefaultDateTimeFormat = new DateTimeFormatUtil();
-	/**
-	 * The pattern has no milliseconds field despite the constant's name.
-	 */
 	public static final IDateTimeFormat YYYY_MM_DD_HH_MM_SS_SSS_DateTimeFormat = new DateTimeFormatUtil(
-			"yyyy-MM-dd HH:mm:ss");
+			"yyyy-MM-dd HH:mm:ss.SSS");
 	public static final IDateTimeFormat YYYYMMDDHHMMSSSSSDateTimeFormat = new DateTimeFormatUtil(
 			"yyyyMMddHHmmssSSS");
 	public static final IDateTimeFormat YYYY_MM_DD_CN_DateTimeFormat = new DateTimeFormatUtil(
@@ -45,11 +43,11 @@ public class DateTimeFormatUtil implements IDateTimeFormat {
 
 	}
 
-	public String getDateTimeString(Date date) {
+	public synchronized String getDateTimeString(Date date) {
 		return formatter.format(date);
 	}
 
-	public Date parseDate(String value) {
+	public synchronized Date parseDate(String value) {
 		try {
 			return formatter.parse(value);
 		} catch (ParseException e) {
@@ -63,7 +61,7 @@ public class DateTimeFormatUtil implements IDateTimeFormat {
 		return formatString;
 	}
 
-	public void setFormatString(String formatString) {
+	public synchronized void setFormatString(String formatString) {
 		this.formatString = formatString;
 		this.formatter = new SimpleDateFormat(formatString);
 	}
