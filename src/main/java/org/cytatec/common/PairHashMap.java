@@ -70,9 +70,9 @@ public class PairHashMap<K, V> extends LinkedHashMap<K, V> implements Serializab
     // past size() returns null.
     public Map.Entry<K, V> getPair(int index) {
         Validate.isTrue(index >= 0);
-        for (Map.Entry<K, V> stringStringEntry : entrySet()) {
+        for (Map.Entry<K, V> entry : entrySet()) {
             if (index == 0) {
-                return stringStringEntry;
+                return entry;
             }
             index--;
         }
@@ -108,27 +108,27 @@ public class PairHashMap<K, V> extends LinkedHashMap<K, V> implements Serializab
     // Only the listed non-blank keys survive, in the listed order. A key that was not present is
     // added with a null value.
     public void resort(K[] keys) {
-        Map<K, V> a = new LinkedHashMap();
+        Map<K, V> listed = new LinkedHashMap();
         for (K key : keys) {
             if (StringUtils.isBlank(key.toString()))
                 continue;
-            a.put(key, get(key));
+            listed.put(key, get(key));
         }
         clear();
-        putAll(a);
+        putAll(listed);
     }
 
 
     // Re-putting a key that is already present keeps its place in a LinkedHashMap. The only effect
     // is that listed keys not yet present are appended with null values.
     public void append(K[] keys) {
-        Map<K, V> a = new LinkedHashMap();
+        Map<K, V> listed = new LinkedHashMap();
         for (K key : keys) {
             if (StringUtils.isBlank(key.toString()))
                 continue;
-            a.put(key, get(key));
+            listed.put(key, get(key));
         }
-        putAll(a);
+        putAll(listed);
     }
 
     public K getFirstKey() {
