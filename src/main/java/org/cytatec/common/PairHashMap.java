@@ -134,7 +134,7 @@ public class PairHashMap<K, V> extends LinkedHashMap<K, V> implements Serializab
     public K getFirstKey() {
         if (isEmpty())
             return null;
-        return (K) keySet().iterator().next();
+        return keySet().iterator().next();
     }
 
     public List<K> getKeys() {
