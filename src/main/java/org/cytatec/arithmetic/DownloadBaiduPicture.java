@@ -39,9 +39,9 @@ public class DownloadBaiduPicture {
 
 		System.out.println("主文件下载完毕，正在解析文档");
 
-		String[] s = readFileLine("jt.html");// 文件url列表
+		String[] pages = readFileLine("jt.html");// 文件url列表
 		int i = 0;
-		for (String page : s) {// 单个帖子
+		for (String page : pages) {// 单个帖子
 			if (page != null) {
 				i++;
 				// Each thread starts at one page; a page without a page count keeps it there.
@@ -64,14 +64,14 @@ public class DownloadBaiduPicture {
 					httpDownload(PageAddress,
 							getLastStringFromURL(page));// 下载帖子的某个页面
 					addDownloadInfo(PageAddress);// 处理过的page重新放入map中
-					String[] s3 = readDetailsFileLine(getLastStringFromURL(page));
+					String[] imgLinks = readDetailsFileLine(getLastStringFromURL(page));
 					// On a multi-page thread, page 1 only refreshes PageNumber; its images are not
 					// fetched.
 					if (PageNumber > 1 && j == 1) {
 						continue;
 					}
 
-					for (String imglink : s3) {
+					for (String imglink : imgLinks) {
 						if (imglink == null || imglink.equals("")) {
 							continue;
 						}
