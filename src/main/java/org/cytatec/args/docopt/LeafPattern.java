@@ -65,7 +65,7 @@ abstract class LeafPattern extends Pattern {
 			return new MatchResult(true, l, c);
 		}
 
-		Object sum = value instanceof Integer ? (Object) 0 : Collections.emptyList();
+		Object sum = value instanceof Integer ? 0 : Collections.emptyList();
 		int at = c.size();
 
 		for (int n = 0; n < c.size(); n++) {
