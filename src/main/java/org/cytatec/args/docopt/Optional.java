@@ -17,10 +17,10 @@ class Optional extends BranchPattern {
 		}
 
 		for (Pattern pattern : getChildren()) {
-			MatchResult u = pattern.match(left, collected);
+			MatchResult m = pattern.match(left, collected);
 
-			left = u.getLeft();
-			collected = u.getCollected();
+			left = m.getLeft();
+			collected = m.getCollected();
 		}
 		return new MatchResult(true, left, collected);
 	}
