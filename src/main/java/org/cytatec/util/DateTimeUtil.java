@@ -379,16 +379,16 @@ public abstract class DateTimeUtil{
 	 * The argument is a SimpleDateFormat pattern. A new formatter is created per call, so an
 	 * invalid pattern throws IllegalArgumentException here.
 	 */
-	public static String getNow(final String string) {
-		return new SimpleDateFormat(string).format(new Date());
+	public static String getNow(final String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
 	public static synchronized String getDisplayTime(final long time) {
 		return showFormater.format(new Date(time));
 	}
 
-	public static String getDisplayTime(final long time, final String string) {
-		return new SimpleDateFormat(string).format(new Date(time));
+	public static String getDisplayTime(final long time, final String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date(time));
 	}
 
 	/**
