@@ -223,8 +223,7 @@ public abstract class DateTimeUtil{
 			TimeZone zone = TimeZone.getTimeZone(timeZone);
 			sdf.setTimeZone(zone);
 		}
-		String snow = sdf.format(time);
-		return snow;
+		return sdf.format(time);
 	}
 
 	/**
@@ -273,8 +272,7 @@ public abstract class DateTimeUtil{
 		// arithmetic, 2,592,000 per month, and stays within int range only for counts up to 828.
 		long myTime = (myDate.getTime() / 1000) - 60 * 60 * 24 * 30 * counts;
 		myDate.setTime(myTime * 1000);
-		String mDate = formatter8.format(myDate);
-		return mDate;
+		return formatter8.format(myDate);
 	}
 
 	public static synchronized String getTimeMonthsAfter(int counts) {
@@ -282,8 +280,7 @@ public abstract class DateTimeUtil{
 		// Same fixed 30-day month and int range as getTimeMonthsAgo.
 		long myTime = (myDate.getTime() / 1000) + 60 * 60 * 24 * 30 * counts;
 		myDate.setTime(myTime * 1000);
-		String mDate = formatter8.format(myDate);
-		return mDate;
+		return formatter8.format(myDate);
 	}
 
 	/**
@@ -298,8 +295,7 @@ public abstract class DateTimeUtil{
 		Date myDate = c1.getTime();
 		long myTime = (myDate.getTime() / 1000) - 60 * 60 * 24 * 30 * counts;
 		myDate.setTime(myTime * 1000);
-		String mDate = formatter8.format(myDate);
-		return mDate;
+		return formatter8.format(myDate);
 	}
 
 	/**
