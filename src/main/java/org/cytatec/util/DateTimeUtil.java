@@ -308,11 +308,9 @@ public abstract class DateTimeUtil{
 		int hours = minutes * 60;
 		long days = hours * 24;
 		long months = days * 30;
-		long twomonths = days * 365;
 
 		Date nowtime = new Date();
 		long longtime = nowtime.getTime() - postdate.getTime();
-		int showtime = 0;
 
 		if (longtime > months * 2) {
 			return formatter4.format(postdate);
