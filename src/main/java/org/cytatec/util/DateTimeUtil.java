@@ -244,23 +244,23 @@ public abstract class DateTimeUtil{
 		StringBuffer sb = new StringBuffer(17);
 		// 设定日期格式: YYYYMMDDHHMMSSsss
 		sb.append(c.get(Calendar.YEAR));
-		int[] tmp = {c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE), c.get(Calendar.HOUR_OF_DAY),
+		int[] fields = {c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE), c.get(Calendar.HOUR_OF_DAY),
 				c.get(Calendar.MINUTE), c.get(Calendar.SECOND), c.get(Calendar.MILLISECOND) };
 
 		// The loop stops before the last element, because milliseconds need three digits rather
 		// than two.
-		for (int i = 0; i < tmp.length - 1; i++) {
-			sb.append(tmp[i] >= 10 ? "" : "0").append(tmp[i]);
+		for (int i = 0; i < fields.length - 1; i++) {
+			sb.append(fields[i] >= 10 ? "" : "0").append(fields[i]);
 		}
 		// The two checks pad milliseconds to three digits: 5 becomes "005", 45 becomes "045", and
 		// 123 stays "123".
-		if (tmp[tmp.length - 1] < 10) {
+		if (fields[fields.length - 1] < 10) {
 			sb.append("0");
 		}
-		if (tmp[tmp.length - 1] < 100) {
+		if (fields[fields.length - 1] < 100) {
 			sb.append("0");
 		}
-		sb.append(tmp[tmp.length - 1]);
+		sb.append(fields[fields.length - 1]);
 
 		return sb.toString();
 	}
