@@ -350,7 +350,7 @@ public class DateHelper {
 			} catch (Exception e) {
 				logger.debug("error date text{}", s);
 				
-				boolean flag = true;
+				boolean parsed = true;
 				try {
 					Date date = COMPAT_HELPER.getDate(s);
 					if (useRealTime)
@@ -358,10 +358,10 @@ public class DateHelper {
 					setValue(date);
 				} catch (Exception e1) {
 					logger.debug("error date text{}", s);
-					flag = false;
+					parsed = false;
 				}
 				
-				if (!flag) {
+				if (!parsed) {
 					if (!acceptException) throw new IllegalArgumentException("Error parsing date context[" + s + "]", e);
 					else setValue(defaultValue);
 				}
