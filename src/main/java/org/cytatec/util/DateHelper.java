@@ -89,8 +89,7 @@ public class DateHelper {
 		
 		// Calendar numbers Sunday as 1 and Saturday as 7; this remaps to ISO style, so Monday is 1
 		// and Sunday is 7.
-		int ret = w == Calendar.SUNDAY ? 7 : (w - 1);
-		return ret;
+		return w == Calendar.SUNDAY ? 7 : (w - 1);
 	}
 	
 	
