@@ -44,9 +44,7 @@ public class GenerateIdUtil {
 	}
 
     public static String randomLetterCharString(){
-        char c = randomLetterChar();
-        String s = String.valueOf(c);
-        return s;
+        return String.valueOf(randomLetterChar());
     }
 
     public static char randomNumberChar(){
@@ -105,8 +103,7 @@ public class GenerateIdUtil {
         if(pos<0){
             throw new IllegalArgumentException("Fail key format");
         }
-        String s = key.substring(0,pos);
-        return Long.valueOf(s,8);
+        return Long.valueOf(key.substring(0,pos),8);
     }
 
 
