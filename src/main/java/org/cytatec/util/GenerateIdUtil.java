@@ -72,7 +72,7 @@ public class GenerateIdUtil {
         return builder.toString();
     }
     public static long parsePrimaryKeyRandom(String key){
-        StringBuilder builder = new StringBuilder((key));
+        StringBuilder builder = new StringBuilder(key);
         int len = builder.length();
         // Deletes positions len-1, len-3 and so on, working from the end so earlier indices do not
         // shift. "0a0b4c2d" gives "0042", which parses to 42.
@@ -91,7 +91,6 @@ public class GenerateIdUtil {
         // then "9", then the random digits.
         StringBuilder builder = new StringBuilder(Long.toOctalString(id));
         builder.append(9);
-        int len = builder.length();
         for(int index=0;index<randomNum;index++){
             builder.append(randomNuberCharString());
         }
