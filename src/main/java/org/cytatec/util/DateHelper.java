@@ -89,8 +89,7 @@ public class DateHelper {
 		
 		// Calendar numbers Sunday as 1 and Saturday as 7; this remaps to ISO style, so Monday is 1
 		// and Sunday is 7.
-		int ret = w == Calendar.SUNDAY ? 7 : (w - 1);
-		return ret;
+		return w == Calendar.SUNDAY ? 7 : (w - 1);
 	}
 	
 	
@@ -350,7 +349,7 @@ public class DateHelper {
 			} catch (Exception e) {
 				logger.debug("error date text{}", s);
 				
-				boolean flag = true;
+				boolean parsed = true;
 				try {
 					Date date = COMPAT_HELPER.getDate(s);
 					if (useRealTime)
@@ -358,10 +357,10 @@ public class DateHelper {
 					setValue(date);
 				} catch (Exception e1) {
 					logger.debug("error date text{}", s);
-					flag = false;
+					parsed = false;
 				}
 				
-				if (!flag) {
+				if (!parsed) {
 					if (!acceptException) throw new IllegalArgumentException("Error parsing date context[" + s + "]", e);
 					else setValue(defaultValue);
 				}

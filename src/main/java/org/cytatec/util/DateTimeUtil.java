@@ -223,8 +223,7 @@ public abstract class DateTimeUtil{
 			TimeZone zone = TimeZone.getTimeZone(timeZone);
 			sdf.setTimeZone(zone);
 		}
-		String snow = sdf.format(time);
-		return snow;
+		return sdf.format(time);
 	}
 
 	/**
@@ -245,23 +244,23 @@ public abstract class DateTimeUtil{
 		StringBuffer sb = new StringBuffer(17);
 		// 设定日期格式: YYYYMMDDHHMMSSsss
 		sb.append(c.get(Calendar.YEAR));
-		int[] tmp = {c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE), c.get(Calendar.HOUR_OF_DAY),
+		int[] fields = {c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE), c.get(Calendar.HOUR_OF_DAY),
 				c.get(Calendar.MINUTE), c.get(Calendar.SECOND), c.get(Calendar.MILLISECOND) };
 
 		// The loop stops before the last element, because milliseconds need three digits rather
 		// than two.
-		for (int i = 0; i < tmp.length - 1; i++) {
-			sb.append(tmp[i] >= 10 ? "" : "0").append(tmp[i]);
+		for (int i = 0; i < fields.length - 1; i++) {
+			sb.append(fields[i] >= 10 ? "" : "0").append(fields[i]);
 		}
 		// The two checks pad milliseconds to three digits: 5 becomes "005", 45 becomes "045", and
 		// 123 stays "123".
-		if (tmp[tmp.length - 1] < 10) {
+		if (fields[fields.length - 1] < 10) {
 			sb.append("0");
 		}
-		if (tmp[tmp.length - 1] < 100) {
+		if (fields[fields.length - 1] < 100) {
 			sb.append("0");
 		}
-		sb.append(tmp[tmp.length - 1]);
+		sb.append(fields[fields.length - 1]);
 
 		return sb.toString();
 	}
@@ -273,8 +272,7 @@ public abstract class DateTimeUtil{
 		// arithmetic, 2,592,000 per month, and stays within int range only for counts up to 828.
 		long myTime = (myDate.getTime() / 1000) - 60 * 60 * 24 * 30 * counts;
 		myDate.setTime(myTime * 1000);
-		String mDate = formatter8.format(myDate);
-		return mDate;
+		return formatter8.format(myDate);
 	}
 
 	public static synchronized String getTimeMonthsAfter(int counts) {
@@ -282,8 +280,7 @@ public abstract class DateTimeUtil{
 		// Same fixed 30-day month and int range as getTimeMonthsAgo.
 		long myTime = (myDate.getTime() / 1000) + 60 * 60 * 24 * 30 * counts;
 		myDate.setTime(myTime * 1000);
-		String mDate = formatter8.format(myDate);
-		return mDate;
+		return formatter8.format(myDate);
 	}
 
 	/**
@@ -298,8 +295,7 @@ public abstract class DateTimeUtil{
 		Date myDate = c1.getTime();
 		long myTime = (myDate.getTime() / 1000) - 60 * 60 * 24 * 30 * counts;
 		myDate.setTime(myTime * 1000);
-		String mDate = formatter8.format(myDate);
-		return mDate;
+		return formatter8.format(myDate);
 	}
 
 	/**
@@ -312,11 +308,9 @@ public abstract class DateTimeUtil{
 		int hours = minutes * 60;
 		long days = hours * 24;
 		long months = days * 30;
-		long twomonths = days * 365;
 
 		Date nowtime = new Date();
 		long longtime = nowtime.getTime() - postdate.getTime();
-		int showtime = 0;
 
 		if (longtime > months * 2) {
 			return formatter4.format(postdate);
@@ -379,16 +373,16 @@ public abstract class DateTimeUtil{
 	 * The argument is a SimpleDateFormat pattern. A new formatter is created per call, so an
 	 * invalid pattern throws IllegalArgumentException here.
 	 */
-	public static String getNow(final String string) {
-		return new SimpleDateFormat(string).format(new Date());
+	public static String getNow(final String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
 	public static synchronized String getDisplayTime(final long time) {
 		return showFormater.format(new Date(time));
 	}
 
-	public static String getDisplayTime(final long time, final String string) {
-		return new SimpleDateFormat(string).format(new Date(time));
+	public static String getDisplayTime(final long time, final String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date(time));
 	}
 
 	/**

@@ -44,9 +44,7 @@ public class GenerateIdUtil {
 	}
 
     public static String randomLetterCharString(){
-        char c = randomLetterChar();
-        String s = String.valueOf(c);
-        return s;
+        return String.valueOf(randomLetterChar());
     }
 
     public static char randomNumberChar(){
@@ -74,7 +72,7 @@ public class GenerateIdUtil {
         return builder.toString();
     }
     public static long parsePrimaryKeyRandom(String key){
-        StringBuilder builder = new StringBuilder((key));
+        StringBuilder builder = new StringBuilder(key);
         int len = builder.length();
         // Deletes positions len-1, len-3 and so on, working from the end so earlier indices do not
         // shift. "0a0b4c2d" gives "0042", which parses to 42.
@@ -93,7 +91,6 @@ public class GenerateIdUtil {
         // then "9", then the random digits.
         StringBuilder builder = new StringBuilder(Long.toOctalString(id));
         builder.append(9);
-        int len = builder.length();
         for(int index=0;index<randomNum;index++){
             builder.append(randomNuberCharString());
         }
@@ -105,8 +102,7 @@ public class GenerateIdUtil {
         if(pos<0){
             throw new IllegalArgumentException("Fail key format");
         }
-        String s = key.substring(0,pos);
-        return Long.valueOf(s,8);
+        return Long.valueOf(key.substring(0,pos),8);
     }
 
 
