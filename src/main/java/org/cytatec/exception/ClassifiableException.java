@@ -29,9 +29,9 @@ public abstract class ClassifiableException extends RuntimeException {
      */
     public static <T extends ClassifiableException> Map<Integer, String> buildTypes( Class<T> type, String ... excludeFieldNames) {
         // A null or empty exclude list skips the name lookup entirely.
-        boolean flag = !ArrayUtils.isEmpty(excludeFieldNames);
+        boolean hasExcludes = !ArrayUtils.isEmpty(excludeFieldNames);
         Set<String> excludes = null;
-        if (flag) {
+        if (hasExcludes) {
             excludes = new HashSet<String>(Arrays.asList(excludeFieldNames));
         } else {
             excludes = Collections.emptySet();
@@ -41,7 +41,7 @@ public abstract class ClassifiableException extends RuntimeException {
         // superclasses are not collected.
         BASE_CLASS4EXCEPTION_VALUES_FIELD:
         for (Field field : type.getDeclaredFields()) {
-            if (flag && excludes.contains(field.getName())) {
+            if (hasExcludes && excludes.contains(field.getName())) {
                 continue BASE_CLASS4EXCEPTION_VALUES_FIELD;
             }
             ExceptionDesc ed = field.getAnnotation(ExceptionDesc.class);
