@@ -61,12 +61,12 @@ public class IdRelationMapping {
 	 */
 	public BidiMap getRelation(String name, boolean isput) {
 		// With isput false a missing name returns null, which callers must check.
-		BidiMap o = caches.get(name);
-		if (isput && o == null) {
-			o = new DualHashBidiMap();
-			caches.put(name, o);
+		BidiMap relation = caches.get(name);
+		if (isput && relation == null) {
+			relation = new DualHashBidiMap();
+			caches.put(name, relation);
 		}
-		return o;
+		return relation;
 	}
 
 	/**
