@@ -95,7 +95,7 @@ public class IdRelationMapping {
 		}
 		// Null here means the map exists but holds no entry for key, as against null for a missing
 		// map above.
-		return (PKEY) convertValueToRequiredType(map.get(key), pkeyClass);
+		return convertValueToRequiredType(map.get(key), pkeyClass);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class IdRelationMapping {
 			// 返回NULL,　表示映射表不存在
 			return null;
 		}
-		return (KEY) convertValueToRequiredType(map.getKey(pkey), keyClass);
+		return convertValueToRequiredType(map.getKey(pkey), keyClass);
 	}
 
 	/**
