@@ -240,8 +240,7 @@ public class IdRelationMapping {
 	}
 
 	public <KEY extends Serializable> KEY convertValueToRequiredType(Object content, Class<KEY> keyClass) {
-		KEY key = (KEY) ObjectUtils.convertValueToRequiredType(content, keyClass);
-		return key;
+		return (KEY) ObjectUtils.convertValueToRequiredType(content, keyClass);
 	}
 
 	public void loadPath(String path) throws IOException {
