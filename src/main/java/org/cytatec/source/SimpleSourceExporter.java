@@ -165,9 +165,9 @@ public class SimpleSourceExporter {
             for (File javaFile : javas) {
                 // Strips base plus one separator. For example, base "D:\src" and file
                 // "D:\src\a\B.java" give "a/B.java". Entry names always use "/".
-                String absolute = javaFile.getPath().substring(base.getPath().length() + 1)
+                String entryName = javaFile.getPath().substring(base.getPath().length() + 1)
                         .replace(File.separatorChar, '/');
-                zip.putNextEntry(new ZipEntry(absolute));
+                zip.putNextEntry(new ZipEntry(entryName));
                 StringBuilder sb = new StringBuilder();
                 if (copyright != null)
                     sb.append(copyright).append("\r\n");
