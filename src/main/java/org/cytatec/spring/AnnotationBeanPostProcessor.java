@@ -131,19 +131,19 @@ public class AnnotationBeanPostProcessor extends PropertyPlaceholderConfigurer
   /**
    * Mirrors setFieldValue, but writes through the bean's setter, matched by property name.
    */
-  private void setMethodValue(BeanWrapper bean, PropertyDescriptor descriptor, String value) {
+  private void setMethodValue(BeanWrapper beanWrapper, PropertyDescriptor descriptor, String value) {
     String name = descriptor.getName();
     Class<?> type = descriptor.getPropertyType();
     if (type.equals(String.class)) {
-      bean.setPropertyValue(name, ConvertUtils.convert(value, String.class));
+      beanWrapper.setPropertyValue(name, ConvertUtils.convert(value, String.class));
     } else if (type.equals(int.class) || type.equals(Integer.class)) {
-      bean.setPropertyValue(name, ConvertUtils.convert(value, Integer.class));
+      beanWrapper.setPropertyValue(name, ConvertUtils.convert(value, Integer.class));
     } else if (type.equals(long.class) || type.equals(Long.class)) {
-      bean.setPropertyValue(name, ConvertUtils.convert(value, Long.class));
+      beanWrapper.setPropertyValue(name, ConvertUtils.convert(value, Long.class));
     } else if (type.equals(float.class) || type.equals(Float.class)) {
-      bean.setPropertyValue(name, ConvertUtils.convert(value, Float.class));
+      beanWrapper.setPropertyValue(name, ConvertUtils.convert(value, Float.class));
     } else if (type.equals(double.class) || type.equals(Double.class)) {
-      bean.setPropertyValue(name, ConvertUtils.convert(value, Double.class));
+      beanWrapper.setPropertyValue(name, ConvertUtils.convert(value, Double.class));
     }
 
   }
