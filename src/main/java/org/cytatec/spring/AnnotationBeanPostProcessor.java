@@ -213,8 +213,8 @@ public class AnnotationBeanPostProcessor extends PropertyPlaceholderConfigurer
   }
 
   public static void main(String[] args) {
-    AnnotationBeanPostProcessor s = new AnnotationBeanPostProcessor();
-    String content = s.getEnvContent("$JAVA_HOME$/bin/javac.exe");
+    AnnotationBeanPostProcessor processor = new AnnotationBeanPostProcessor();
+    String content = processor.getEnvContent("$JAVA_HOME$/bin/javac.exe");
     System.out.println(content);
     System.out.println(new File(content).exists());
   }
