@@ -107,8 +107,8 @@ public class ServiceRunner {
     String methodName = args[1];
 
     int paramCount = args.length - 2;
-    Class[] parmaClazz = new Class[paramCount];
-    Arrays.fill(parmaClazz, String.class);
+    Class[] paramTypes = new Class[paramCount];
+    Arrays.fill(paramTypes, String.class);
     String[] param = Arrays.copyOfRange(args, 2, args.length);
 
     Object bean = context.getBean(classSimpleName);
@@ -117,7 +117,7 @@ public class ServiceRunner {
     try {
       // When no such method is found, the error is logged and method stays null. The invoke below
       // then fails and returns null.
-      method = bean.getClass().getMethod(methodName, parmaClazz);
+      method = bean.getClass().getMethod(methodName, paramTypes);
     } catch (NoSuchMethodException e) {
       logger.error("Method [" + methodName + "] not found for service [" + bean + "]", e);
     }
