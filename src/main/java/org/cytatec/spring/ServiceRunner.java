@@ -129,13 +129,13 @@ public class ServiceRunner {
 
     Date start = new Date();
     try {
-      Object invoke = method.invoke(bean, list.toArray());
+      Object result = method.invoke(bean, list.toArray());
       Date now = new Date();
       logger.info("Start at " + start);
       logger.info("End at " + now);
       // Elapsed time in milliseconds.
       logger.info("Usage time:" + (now.getTime() - start.getTime()));
-      return invoke;
+      return result;
     } catch (Exception e) {
       logger.error("decorate error for [" + bean + "].[" + methodName + "]", e);
       return null;
