@@ -30,7 +30,7 @@ public class CommonPage<E> extends AbstractPage<E> implements TailPage<E> {
 
     public CommonPage() {
         // The default is page 1 with 20 items per page and a total of 0.
-        this(1, 20, 0, new LinkedList<E>());
+        this(FIRST_PAGE_NUMBER, 20, 0, new LinkedList<E>());
     }
 
     public CommonPage(Page page, int count, List<E> items) {

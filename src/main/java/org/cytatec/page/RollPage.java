@@ -24,7 +24,7 @@ public class RollPage<E> extends AbstractPage<E>{
 
     public RollPage() {
         // The default is page 1 with 20 items per page.
-        this(1, 20, new LinkedList<E>());
+        this(FIRST_PAGE_NUMBER, 20, new LinkedList<E>());
     }
 
     public RollPage(Page page,  Collection<E> items) {
