@@ -61,12 +61,12 @@ public class IdRelationMapping {
 	 */
 	public BidiMap getRelation(String name, boolean isput) {
 		// With isput false a missing name returns null, which callers must check.
-		BidiMap o = caches.get(name);
-		if (isput && o == null) {
-			o = new DualHashBidiMap();
-			caches.put(name, o);
+		BidiMap relation = caches.get(name);
+		if (isput && relation == null) {
+			relation = new DualHashBidiMap();
+			caches.put(name, relation);
 		}
-		return o;
+		return relation;
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class IdRelationMapping {
 		}
 		// Null here means the map exists but holds no entry for key, as against null for a missing
 		// map above.
-		return (PKEY) convertValueToRequiredType(map.get(key), pkeyClass);
+		return convertValueToRequiredType(map.get(key), pkeyClass);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class IdRelationMapping {
 			// 返回NULL,　表示映射表不存在
 			return null;
 		}
-		return (KEY) convertValueToRequiredType(map.getKey(pkey), keyClass);
+		return convertValueToRequiredType(map.getKey(pkey), keyClass);
 	}
 
 	/**
@@ -240,8 +240,7 @@ public class IdRelationMapping {
 	}
 
 	public <KEY extends Serializable> KEY convertValueToRequiredType(Object content, Class<KEY> keyClass) {
-		KEY key = (KEY) ObjectUtils.convertValueToRequiredType(content, keyClass);
-		return key;
+		return (KEY) ObjectUtils.convertValueToRequiredType(content, keyClass);
 	}
 
 	public void loadPath(String path) throws IOException {
