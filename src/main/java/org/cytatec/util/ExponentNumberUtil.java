@@ -97,8 +97,7 @@ public class ExponentNumberUtil {
     public static boolean contains(int sum,int value){
         if(sum<value)
             return false;
-        int i=sum&value;
-        return i>0;
+        return (sum&value)>0;
     }
 
     /**
@@ -155,24 +154,23 @@ public class ExponentNumberUtil {
      * Big-endian: bytes[0] is the most significant byte. At least four bytes are required.
      */
     static int byteToSignedInt(byte[] bytes) {
-        int a1 = (bytes[0]&0xff) << 24;
-        int a2 = (bytes[1]&0xff) << 16;
-        int a3 = (bytes[2]&0xff) << 8;
-        int a4 = bytes[3]&0xff;
+        int byte0 = (bytes[0]&0xff) << 24;
+        int byte1 = (bytes[1]&0xff) << 16;
+        int byte2 = (bytes[2]&0xff) << 8;
+        int byte3 = bytes[3]&0xff;
 
-        int test = a1 | a2 | a3 | a4;
-        return test;
+        return byte0 | byte1 | byte2 | byte3;
     }
 
     /**
      * The inverse of byteToSignedInt. 258 gives {0,0,1,2}.
      */
-    static byte[] signedIntToByte(int test) {
+    static byte[] signedIntToByte(int value) {
         byte[] bytes = new byte[4];
-        bytes[0] = (byte)(test >> 24);
-        bytes[1] = (byte)(test >> 16);
-        bytes[2] = (byte)(test >> 8);
-        bytes[3] = (byte)(test);
+        bytes[0] = (byte)(value >> 24);
+        bytes[1] = (byte)(value >> 16);
+        bytes[2] = (byte)(value >> 8);
+        bytes[3] = (byte)(value);
         return bytes;
     }
 
