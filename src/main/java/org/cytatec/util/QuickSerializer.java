@@ -94,9 +94,9 @@ public abstract class QuickSerializer {
         String[] ss = StringUtils.split(content,COMMA);
         Map<Integer,Integer> ret = new LinkedHashMap<>(ss.length);
         for (String s : ss) {
-            String s1 = s.substring(0,s.indexOf(COLON));
-            String s2 = s.substring(s.indexOf(COLON)+1);
-            ret.put(Integer.parseInt(s1),Integer.parseInt(s2));
+            String key = s.substring(0,s.indexOf(COLON));
+            String value = s.substring(s.indexOf(COLON)+1);
+            ret.put(Integer.parseInt(key),Integer.parseInt(value));
         }
         return ret;
     }
@@ -109,9 +109,9 @@ public abstract class QuickSerializer {
         String[] ss = StringUtils.split(content,COMMA);
         Map<String,String> ret = new LinkedHashMap<>(ss.length);
         for (String s : ss) {
-            String s1 = s.substring(0,s.indexOf(COLON));
-            String s2 = s.substring(s.indexOf(COLON)+1);
-            ret.put(s1,s2);
+            String key = s.substring(0,s.indexOf(COLON));
+            String value = s.substring(s.indexOf(COLON)+1);
+            ret.put(key,value);
         }
         return ret;
     }
@@ -120,9 +120,9 @@ public abstract class QuickSerializer {
         String[] ss = StringUtils.split(content,COMMA);
         Map<Integer,String> ret = new LinkedHashMap<>(ss.length);
         for (String s : ss) {
-            String s1 = s.substring(0,s.indexOf(COLON));
-            String s2 = s.substring(s.indexOf(COLON)+1);
-            ret.put(Integer.parseInt(s1),s2);
+            String key = s.substring(0,s.indexOf(COLON));
+            String value = s.substring(s.indexOf(COLON)+1);
+            ret.put(Integer.parseInt(key),value);
         }
         return ret;
     }
@@ -131,9 +131,9 @@ public abstract class QuickSerializer {
         String[] ss = StringUtils.split(content,COMMA);
         Map<String,Integer> ret = new LinkedHashMap<>(ss.length);
         for (String s : ss) {
-            String s1 = s.substring(0,s.indexOf(COLON));
-            String s2 = s.substring(s.indexOf(COLON)+1);
-            ret.put(s1,Integer.parseInt(s2));
+            String key = s.substring(0,s.indexOf(COLON));
+            String value = s.substring(s.indexOf(COLON)+1);
+            ret.put(key,Integer.parseInt(value));
         }
         return ret;
     }
@@ -145,8 +145,8 @@ public abstract class QuickSerializer {
         if(collection==null) return null;
         else{
             StringBuilder sb = new StringBuilder();
-            for (Object i : collection) {
-                sb.append(i).append(COMMA);
+            for (Object element : collection) {
+                sb.append(element).append(COMMA);
             }
             return sb.toString();
         }
