@@ -58,13 +58,12 @@ public abstract class DictHelper {
      */
     public static <T extends Enum & DictEnum> T getEnum(Class<T> enumClz,String name,boolean useDefault){
         try{
-            T ret = (T) Enum.valueOf(enumClz, name);
-            return ret;
+            return (T) Enum.valueOf(enumClz, name);
         }catch (Exception e){
             if(useDefault){//返回默认值
                 try {
-                    DictEnum[] o = (DictEnum[]) enumClz.getMethod("values").invoke(null);
-                    return (T)o[0].getDefault();//返回默认值
+                    DictEnum[] constants = (DictEnum[]) enumClz.getMethod("values").invoke(null);
+                    return (T)constants[0].getDefault();//返回默认值
                 }catch (Exception e1){
                 }
             }
@@ -80,13 +79,13 @@ public abstract class DictHelper {
      */
     public static <T extends Enum & DictEnum> T getEnumByDisplay(Class<T> enumClz,String name) {
         try {
-            DictEnum[] o = (DictEnum[]) enumClz.getMethod("values").invoke(null);
-            for (DictEnum dictEnum : o) {
+            DictEnum[] constants = (DictEnum[]) enumClz.getMethod("values").invoke(null);
+            for (DictEnum dictEnum : constants) {
                 if (dictEnum.getDisplay().equals(name)) {
                     return (T) dictEnum;
                 }
             }
-            return ((T)o[0].getDefault());//返回默认值
+            return ((T)constants[0].getDefault());//返回默认值
         } catch (Exception e) {
             return null;
         }
@@ -95,8 +94,7 @@ public abstract class DictHelper {
     public static <T extends Enum> List<String> getValues(List<T> ts) {
         List<String> ret = new ArrayList<>();
         for (T t : ts) {
-            String s = t.name();
-            ret.add(s);
+            ret.add(t.name());
         }
         return ret;
     }
@@ -104,8 +102,7 @@ public abstract class DictHelper {
     public static <T extends Enum> Set<String> getValues(Set<T> ts) {
         Set<String> ret = new LinkedHashSet<>();
         for (T t : ts) {
-            String s = t.name();
-            ret.add(s);
+            ret.add(t.name());
         }
         return ret;
     }
