@@ -41,8 +41,7 @@ public class CollectionUtil {
             return instance;
         }
 
-        List<T> list = new ArrayList<T>();
-        list = (List<T>) PropertyUtils.getPropertyValue(instance, propertyName);
+        List<T> list = (List<T>) PropertyUtils.getPropertyValue(instance, propertyName);
 
         if (list == null) {
             return instance;
@@ -63,8 +62,7 @@ public class CollectionUtil {
             return instance;
         }
 
-        List<T> list = new ArrayList<T>();
-        list = (List<T>) PropertyUtils.getPropertyValue(instance, propertyName);
+        List<T> list = (List<T>) PropertyUtils.getPropertyValue(instance, propertyName);
 
         if (list == null) {
             return instance;
@@ -125,7 +123,7 @@ public class CollectionUtil {
 
         for (int index = 0; index < items.size(); index++) {
 
-            data[index] = (int) items.get(index);
+            data[index] = items.get(index);
         }
 
         return data;
