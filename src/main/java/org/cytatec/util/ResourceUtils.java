@@ -43,11 +43,9 @@ public class ResourceUtils {
 	public static InputStream getJarResourceStream(Class javaClass,String path) throws IOException{
 		URL url = javaClass.getResource(path);
 		System.out.println("read resource URL: "+url);
-		StringBuilder builder = new StringBuilder();
 		
 		try{
-			InputStream stream = url.openStream();
-			return stream;
+			return url.openStream();
 		}catch ( Exception ex ){
 			return null;
 		}
