@@ -465,12 +465,12 @@ public final class GenericClass
 		if (t1.cls == null || t2.cls == null)
 			return false;
 		
-		GenericClass t = toPrimitive(t1);
-		GenericClass t3 = toPrimitive(t2);
+		GenericClass primitive1 = toPrimitive(t1);
+		GenericClass primitive2 = toPrimitive(t2);
 		
-		if (t.cls.isPrimitive() && t3.cls.isPrimitive())
+		if (primitive1.cls.isPrimitive() && primitive2.cls.isPrimitive())
 		{
-			if (t.cls == boolean.class || t3.cls == boolean.class)
+			if (primitive1.cls == boolean.class || primitive2.cls == boolean.class)
 				return false;
 			else
 				return true;
