@@ -109,8 +109,8 @@ public class DateTimeDisplayUtil {
 			// Before today's midnight is yesterday; today shows the time alone.
 			nowc.add(Calendar.DATE, 1);
 			if (datec.before(nowc)) {
-				if (language == this.LANGUAGE_CHINESE) dayName = "昨天 ";
-				if (language == this.LANGUAGE_ENGLISH) dayName = "Yesterday ";
+				if (language == LANGUAGE_CHINESE) dayName = "昨天 ";
+				if (language == LANGUAGE_ENGLISH) dayName = "Yesterday ";
 			}
 		}
 		return dayName + format.format(date);
